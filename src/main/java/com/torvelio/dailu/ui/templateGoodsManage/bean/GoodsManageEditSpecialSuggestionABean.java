@@ -1,0 +1,7 @@
+package com.torvelio.dailu.ui.templateGoodsManage.bean;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class GoodsManageEditSpecialSuggestionABean {
+}

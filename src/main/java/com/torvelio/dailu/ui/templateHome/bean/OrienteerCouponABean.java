@@ -1,0 +1,7 @@
+package com.torvelio.dailu.ui.templateHome.bean;
+
+/**
+ * Has no fields or methods, so instances carry no data.
+ */
+public class OrienteerCouponABean {
+}

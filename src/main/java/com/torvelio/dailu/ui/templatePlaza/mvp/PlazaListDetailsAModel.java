@@ -1,0 +1,17 @@
+package com.torvelio.dailu.ui.templatePlaza.mvp;
+
+import com.torvelio.dailu.api.Api;
+import com.torvelio.dailu.ui.templatePlaza.bean.PlazaListDetailsABean;
+import com.yang.base.rx.RxObserver;
+import com.yang.base.rx.RxResult;
+
+public class PlazaListDetailsAModel implements PlazaListDetailsAConTract.Repository {
+    @Override
+    public void getPlazaDetail(String recharge_id, RxObserver<PlazaListDetailsABean> observer) {
+        // recharge_id is passed straight to the API call, not wrapped in a map like the other
+        // requests.
+        Api.getInstance().mApiService.getPlazaDetail(recharge_id)
+                .compose(RxResult.<PlazaListDetailsABean>handleResult())
+                .subscribe(observer);
+    }
+}
