@@ -1,0 +1,8 @@
+// Stand-in for the Meiqia customer-service SDK's callback (the chat service is not reachable here).
+package com.meiqia.core.callback;
+
+public interface OnEndConversationCallback {
+    void onSuccess();
+
+    void onFailure(int code, String message);
+}
