@@ -1,0 +1,8 @@
+package com.yang.base.mvp;
+
+/**
+ * Desc ：MVP 数据层基类
+ */
+
+public interface BaseModel {
+}
