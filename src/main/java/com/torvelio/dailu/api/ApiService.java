@@ -249,6 +249,9 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("Business/BusinessCoupon/update")
     Observable<BaseBean<List>> updateCoupons(@FieldMap Map<String, String> params);
+    //删除礼券
+    @GET("Business/BusinessCoupon/destroy")
+    Observable<BaseBean<List>> destroyCouponForId(@Query("coupon_id") String couponId);
 
     //----------商品/图片
     //商品列表
