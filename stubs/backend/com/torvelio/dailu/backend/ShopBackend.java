@@ -1,7 +1,6 @@
 package com.torvelio.dailu.backend;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -177,11 +176,11 @@ public final class ShopBackend {
         }
     }
 
+    /** A failure carries no data: an empty list would not parse where the endpoint answers an object. */
     private static JsonObject envelope(String code, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);
-        o.add("data", new JsonArray());
         return o;
     }
 
