@@ -186,14 +186,15 @@ public class PlazaListFragment extends BaseFragmentRefresh<PlazaListFConTract.Pr
         }
         commonAdapter.addAllData(dataBeen);
         successAfter(commonAdapter.getAllData().size());
-        // Only the in-progress tab updates the shared static flag. It reflects the whole list
-        // after appending, not just this page.
+        // Only the in-progress tab updates the shared static flag, and with it the plaza's empty
+        // panel. It reflects the whole list after appending, not just this page.
         if (type == underway) {
             if (commonAdapter.getCount() > 0) {
                 underwayActivity = true;
             } else {
                 underwayActivity = false;
             }
+            ((PlazaFragment) getParentFragment()).plaza_empty_liner.setVisibility(underwayActivity ? View.GONE : View.VISIBLE);
         }
     }
 
