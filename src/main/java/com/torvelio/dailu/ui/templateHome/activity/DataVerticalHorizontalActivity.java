@@ -782,6 +782,7 @@ public class DataVerticalHorizontalActivity extends BaseActivity<DataVerticalHor
         totalDataBean5.setData(bean.getRecive_coupon_num());
         beans.add(totalDataBean5);
 
+        adapter.clearData();
         adapter.addAllData(beans);
     }
 
