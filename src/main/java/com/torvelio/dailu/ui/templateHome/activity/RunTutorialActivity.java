@@ -89,8 +89,8 @@ public class RunTutorialActivity extends BaseActivityRefresh<RunTutorialAPresent
 
     @Override
     public void recommendedOperationSuc(List<RunTutorialABean> beanList) {
-        // A refresh replaces the list. Otherwise new rows are appended as the next page.
-        if (isRefresh() && adapter.getCount() > 0) {
+        // The request takes no page, so every answer is the whole list and replaces the rows.
+        if (adapter.getCount() > 0) {
             adapter.clearData();
         }
         adapter.addAllData(beanList);
