@@ -73,11 +73,12 @@ public class DirectionalMarketingTest extends AppTestCase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The screen the caller started, started as Android would, and its answer fed back. */
+    /** The screen the app started last, started as Android would (next() for static helpers). */
     private static Activity started() {
         return follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    /** Hands the started screen's result back to the screen that asked for it. */
     private static void answer(Activity caller, Activity started) {
         shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(),
                 shadowOf(started).getResultIntent());
