@@ -173,8 +173,6 @@ public class IssueInvoiceApplyNextActivity extends BaseActivity<IssueInvoiceAppl
                             hintDialog.show();
                             return;
                         }
-                        vIssueInvoiceApplyNextDialogBg.setVisibility(View.VISIBLE);
-                        svIssueInvoiceApplyNextDialog.setVisibility(View.VISIBLE);
                         vIssueInvoiceApplyNextDialogBg.setAnimation(AnimationUtils.loadAnimation(mContext, R.anim.dialog_bottom_anim_enter));
                         svIssueInvoiceApplyNextDialog.setAnimation(AnimationUtils.loadAnimation(mContext, R.anim.dialog_bottom_anim_enter));
                     }
@@ -198,7 +196,7 @@ public class IssueInvoiceApplyNextActivity extends BaseActivity<IssueInvoiceAppl
                     showToast("请输入发票内容");
                     return;
                 } else {
-                    this.dutyParagraph = content;
+                    this.dutyParagraph = dutyParagraph;
                 }
                 String email = etIssueInvoiceApplyNextEmail.getText().toString().trim();
                 if ("".equals(email)) {
