@@ -1,0 +1,50 @@
+package com.torvelio.dailu.ui.templateMine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.torvelio.dailu.R;
+import com.torvelio.dailu.ui.templateHome.activity.OrienteerCouponActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The options picker in its several-choice modes, as the targeted-coupon screen uses it. */
+public class OptionsActivityTest extends MineTestCase {
+
+    private static CheckBox box(Activity options, int position) {
+        return row(options, R.id.tv_options_content, position).findViewById(R.id.cb_item_options_text);
+    }
+
+    @Test
+    public void severalChoicesGoBackAndComeCheckedNextTime() {
+        signIn();
+        OrienteerCouponActivity caller = start(OrienteerCouponActivity.class);
+        click(caller, R.id.ll_orienteer_coupon_trading_area);
+        Intent ask = shadowOf(app).getNextStartedActivity();
+        Activity options = follow(ask);
+        assertEquals("选择商圈", text(options, R.id.title_bar_title));
+        assertEquals(3, rows(options, R.id.tv_options_content)); // the shop's circle, then those nearby
+        assertEquals("科技园商圈", box(options, 0).getText().toString());
+        click(box(options, 0));
+        click(box(options, 2));
+        click(options, R.id.but_options_submit);
+        assertTrue(options.isFinishing());
+        Intent result = shadowOf(options).getResultIntent();
+        assertEquals("1,3", result.getStringExtra("id"));
+        assertEquals("科技园商圈,蛇口商圈", result.getStringExtra("multipleArea"));
+        shadowOf(caller).receiveResult(ask, shadowOf(options).getResultCode(), result);
+        assertEquals("科技园商圈,蛇口商圈", text(caller, R.id.tv_orienteer_coupon_trading_area));
+
+        click(caller, R.id.ll_orienteer_coupon_trading_area);
+        options = follow(shadowOf(app).getNextStartedActivity());
+        assertTrue(box(options, 2).isChecked());
+        click(box(options, 0)); // unchecked
+        click(options, R.id.but_options_submit);
+        assertEquals("3", shadowOf(options).getResultIntent().getStringExtra("id"));
+    }
+}
