@@ -47,6 +47,15 @@ public class BusinessInformationActivityTest extends MineTestCase {
         idle();
     }
 
+    /** Taps save; Luban may compress on another thread, so this waits for the toast after its own. */
+    private static void save(Activity info) throws InterruptedException {
+        click(info, R.id.btn_business_information_update);
+        for (int i = 0; i < 250 && toast().matches("开始压缩图片|压缩完成"); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
     private File image() throws IOException {
         File file = new File(app.getCacheDir(), "picked.png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -58,7 +67,7 @@ public class BusinessInformationActivityTest extends MineTestCase {
     }
 
     @Test
-    public void editAndSaveTheShopThenTheMineTabReloads() throws IOException {
+    public void editAndSaveTheShopThenTheMineTabReloads() throws Exception {
         click(openMineTab().getView().findViewById(R.id.rl_mine_user_info));
         BusinessInformationActivity info = (BusinessInformationActivity) next();
         assertEquals("鹿鸣小馆", text(info, R.id.tv_business_information_store_name));
@@ -88,7 +97,7 @@ public class BusinessInformationActivityTest extends MineTestCase {
         pickFromGallery(info, image());
         assertEquals(3, photos(info).getGirdLists().size());
 
-        click(info, R.id.btn_business_information_update);
+        save(info);
         assertEquals("更新商家资料成功", toast());
         assertTrue(info.isFinishing());
         JsonObject business = backend.state().getAsJsonObject("business");
@@ -104,7 +113,7 @@ public class BusinessInformationActivityTest extends MineTestCase {
     }
 
     @Test
-    public void saveChecksPhotosAndHours() throws IOException {
+    public void saveChecksPhotosAndHours() throws Exception {
         signIn();
         backend.state().getAsJsonObject("business").addProperty("start_hours", "");
         BusinessInformationActivity info = start(BusinessInformationActivity.class);
@@ -120,7 +129,7 @@ public class BusinessInformationActivityTest extends MineTestCase {
         assertEquals("请选择店铺主图", toast());
 
         pickFromGallery(info, image()); // uploaded first, then the same checks
-        click(info, R.id.btn_business_information_update);
+        save(info);
         assertEquals("至少选择一张副图", toast());
         assertEquals("", backend.state().getAsJsonObject("business").get("start_hours").getAsString());
     }

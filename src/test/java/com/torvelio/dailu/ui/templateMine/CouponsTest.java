@@ -55,10 +55,6 @@ public class CouponsTest extends MineTestCase {
         return list.getAdapter().getItemCount();
     }
 
-    private static String title(RecyclerView list, int position) {
-        return text(row(list, position), R.id.tv_item_coupons_name);
-    }
-
     /** Picks a date in a shown date picker: this many years after the current one. */
     private static void pickDate(int years) {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -74,12 +70,15 @@ public class CouponsTest extends MineTestCase {
     }
 
     @Test
-    public void tabsListCouponsByStatus() {
+    public void tabsListCouponsByStatusPageByPage() {
+        for (int id = 10; id < 20; id++) addWaitingCoupon(String.valueOf(id), "券" + id);
         CouponsActivity coupons = manage();
         assertEquals("优惠券管理", text(coupons, R.id.title_bar_title));
         RecyclerView waiting = tab(coupons, 0);
-        assertEquals(2, rows(waiting));
-        View row = row(waiting, 1);
+        assertEquals(10, rows(waiting));
+        scrollToEnd(waiting);
+        assertEquals(12, rows(waiting));
+        View row = row(waiting, 11);
         assertEquals("满100减20", text(row, R.id.tv_item_coupons_name));
         assertEquals("¥20 满100元使用", text(row, R.id.tv_item_coupons_value));
         assertEquals("待领取", text(row, R.id.tv_item_coupons_state));
@@ -162,7 +161,7 @@ public class CouponsTest extends MineTestCase {
         JsonObject c = backend.state().getAsJsonArray("coupons").get(1).getAsJsonObject();
         assertEquals("6", c.get("money").getAsString());
         assertEquals("0", c.get("condition").getAsString());
-        assertEquals("无门槛6元券", title(waiting, 0));
+        assertEquals("无门槛6元券", text(row(waiting, 0), R.id.tv_item_coupons_name));
 
         for (int left = 1; left >= 0; left--) {
             click(row(waiting, 0).findViewById(R.id.tv_item_coupons_downbtn_delete));

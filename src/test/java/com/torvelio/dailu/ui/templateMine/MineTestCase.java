@@ -35,6 +35,13 @@ abstract class MineTestCase extends AppTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The user scrolls the list to its end (up a little first, so the scroll moves). */
+    static void scrollToEnd(RecyclerView list) {
+        list.scrollBy(0, -50);
+        list.scrollBy(0, 100000);
+        idle();
+    }
+
     static View row(Activity activity, int listId, int position) {
         return row((RecyclerView) activity.findViewById(listId), position);
     }

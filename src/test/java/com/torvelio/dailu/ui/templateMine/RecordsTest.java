@@ -35,12 +35,8 @@ public class RecordsTest extends MineTestCase {
         }
     }
 
-    /** The user scrolls the list to its end (up a little first, so the scroll moves). */
     private static void scrollToEnd(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.mRefreshView);
-        list.scrollBy(0, -50);
-        list.scrollBy(0, 100000);
-        idle();
+        scrollToEnd((RecyclerView) activity.findViewById(R.id.mRefreshView));
     }
 
     private static int shown(Activity activity) {
