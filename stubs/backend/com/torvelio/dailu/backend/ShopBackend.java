@@ -35,7 +35,8 @@ import java.util.regex.Pattern;
  * Working replacement for the shop backend the app calls at ApiService.BASE_URL, which can't be had
  * here. A real HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver + Gson) answering every
  * ApiService endpoint from state kept in memory, loaded from seed.json beside this class. Every
- * answer is {code, msg, data}: "10001" on success; another code with a readable msg and no data on failure.
+ * answer is {code, msg, data}: "10001" on success; on failure another code with a readable msg
+ * and no data.
  * Requests other than login, version info, SMS codes and password reset need the header
  * "Authorization: Bearer <token>" with a token that login issued. SMS codes go to an outbox (logged,
  * and read by tests); payment is a billing service that is not rebuilt, so send orders stay unpaid.
