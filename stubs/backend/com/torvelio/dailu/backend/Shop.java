@@ -426,7 +426,10 @@ final class Shop {
         LocalDate date = LocalDate.parse(r.need("sale_date", "请选择上架时间"), DAY);
         if (date.isBefore(LocalDate.now())) throw fail("上架时间不能早于今天");
         int number = Integer.parseInt(r.need("number", "数据异常，请重试"));
-        if (number < 1 || number > i(settings(), "ad_num")) throw fail("广告位不存在");
+        List<JsonObject> saling = saling();
+        // A cooperative goods first on sale takes none of the ad_num slots; the list counts its row too.
+        int slots = i(settings(), "ad_num") + (!saling.isEmpty() && i(saling.get(0), "is_cooperation") == 1 ? 1 : 0);
+        if (number < 1 || number > slots) throw fail("广告位不存在");
         g.addProperty("sale_date", date.format(DAY));
         g.addProperty("reserve_number", number);
         g.addProperty("is_reserve", 1);

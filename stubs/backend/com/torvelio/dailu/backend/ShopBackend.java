@@ -1,8 +1,8 @@
 package com.torvelio.dailu.backend;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -181,7 +181,7 @@ public final class ShopBackend {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);
-        o.add("data", new JsonArray());
+        o.add("data", JsonNull.INSTANCE);
         return o;
     }
 
