@@ -657,13 +657,14 @@ public class GoodsManageEditActivity extends BaseActivity<GoodsManageEditAPresen
     @Override
     public void createGoodsSuc() {
         showToast("添加商品成功");
+        EventBus.getDefault().post("updateGoodsManageList");
         finish();
     }
 
     @Override
     public void editGoodsSuc() {
         showToast("修改商品成功");
-        // Edits post an event so the goods list can refresh. Creating a new item only finishes.
+        // Edits and new items post an event so the goods list can refresh.
         EventBus.getDefault().post("updateGoodsManageList");
         finish();
     }

@@ -146,15 +146,15 @@ public class GoodsManageListFragment extends BaseFragmentRefresh<GoodsManageList
                             mHolder.setVisible(R.id.tv_item_goods_manage_list_add_goods, true);
                         }
 
-                        // This runs after the placeholder branch, so it has the last word on
-                        // ll_item_goods_manage_list_down. A cooperative row hides that block even
-                        // when the branch above showed it.
+                        // This runs after the placeholder branch: a cooperative row hides
+                        // ll_item_goods_manage_list_down even when the branch above showed it, and
+                        // a placeholder keeps it hidden.
                         if (item.getIs_cooperation() == 1) {
                             mHolder.setVisible(R.id.iv_item_goods_manage_list_cooperation, true);
                             mHolder.setVisible(R.id.ll_item_goods_manage_list_down, false);
                         } else {
                             mHolder.setVisible(R.id.iv_item_goods_manage_list_cooperation, false);
-                            mHolder.setVisible(R.id.ll_item_goods_manage_list_down, true);
+                            mHolder.setVisible(R.id.ll_item_goods_manage_list_down, !item.isExist());
                         }
 
 
@@ -364,6 +364,9 @@ public class GoodsManageListFragment extends BaseFragmentRefresh<GoodsManageList
                 successAfter(adapter.getItemCount());
             }
 
+        } else {
+            adapter.addAllData(beans);
+            successAfter(adapter.getItemCount());
         }
     }
 

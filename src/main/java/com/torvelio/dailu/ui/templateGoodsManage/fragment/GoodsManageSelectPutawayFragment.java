@@ -1,5 +1,6 @@
 package com.torvelio.dailu.ui.templateGoodsManage.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.DividerItemDecoration;
@@ -256,6 +257,7 @@ public class GoodsManageSelectPutawayFragment extends BaseFragmentRefresh<GoodsM
     @Override
     public void reserveShelf(List list) {
         showToast("上架成功");
+        getActivity().setResult(Activity.RESULT_OK);
         // The selection is cleared before refreshing because positions change in the reloaded
         // list. The chosen shelf time is kept.
         selectGoods = -1;
