@@ -1,6 +1,5 @@
 package com.yang.base.base;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import com.yang.base.R;
@@ -15,52 +14,33 @@ import com.yang.base.widgets.RefreshLayout;
 
 public abstract class BaseActivityRefresh<P extends BasePresenter, V extends View> extends BaseActivity<P> {
 
-    private static final int PAGE_SIZE = 10; //每页条数
-
     protected RefreshLayout mRefreshLayout;
     protected V mRefreshView;
-    private View mEmptyImg;
-    private View mEmptyTv;
-
-    private int page = 1; //当前页，从 1 开始
-    private boolean refresh = true; //true：刷新，false：加载更多
+    private RefreshPaging mPaging;
 
     @Override
     void beforeInitView() {
-        mRefreshLayout = findViewById(R.id.mRefreshLayout);
-        mRefreshView = findViewById(R.id.mRefreshView);
-        mEmptyImg = findViewById(R.id.pull_empty_img);
-        mEmptyTv = findViewById(R.id.pull_empty_tv);
-        if (mRefreshLayout == null)
-            return;
-        mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        View root = getWindow().getDecorView();
+        mPaging = new RefreshPaging(root, new Runnable() {
             @Override
-            public void onRefresh() {
-                page = 1;
-                refresh = true;
+            public void run() {
                 requestData();
             }
         });
-        mRefreshLayout.setOnLoadMoreListener(new RefreshLayout.OnLoadMoreListener() {
-            @Override
-            public void onLoadMore() {
-                page++;
-                refresh = false;
-                requestData();
-            }
-        });
+        mRefreshLayout = mPaging.mRefreshLayout;
+        mRefreshView = root.findViewById(R.id.mRefreshView);
     }
 
     public String getPage() {
-        return String.valueOf(page);
+        return mPaging.getPage();
     }
 
     public String getPageSize() {
-        return String.valueOf(PAGE_SIZE);
+        return mPaging.getPageSize();
     }
 
     public boolean isRefresh() {
-        return refresh;
+        return mPaging.isRefresh();
     }
 
     /**
@@ -69,11 +49,7 @@ public abstract class BaseActivityRefresh<P extends BasePresenter, V extends Vie
      * @param totalCount 合并后列表的总条数；不足 page * pageSize 时说明已无更多数据
      */
     public void successAfter(int totalCount) {
-        showEmpty(totalCount == 0);
-        if (mRefreshLayout != null) {
-            mRefreshLayout.finishRefresh();
-            mRefreshLayout.setLoadMoreEnabled(totalCount >= page * PAGE_SIZE);
-        }
+        mPaging.successAfter(totalCount);
     }
 
     /**
@@ -82,19 +58,6 @@ public abstract class BaseActivityRefresh<P extends BasePresenter, V extends Vie
      * @param totalCount 列表当前的总条数
      */
     public void failureAfter(int totalCount) {
-        showEmpty(totalCount == 0);
-        if (mRefreshLayout != null) {
-            if (mRefreshLayout.isLoadingMore())
-                page--;
-            mRefreshLayout.finishRefresh();
-        }
-    }
-
-    private void showEmpty(boolean show) {
-        int visibility = show ? View.VISIBLE : View.GONE;
-        if (mEmptyImg != null)
-            mEmptyImg.setVisibility(visibility);
-        if (mEmptyTv != null)
-            mEmptyTv.setVisibility(visibility);
+        mPaging.failureAfter(totalCount);
     }
 }

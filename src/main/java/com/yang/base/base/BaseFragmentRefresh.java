@@ -1,6 +1,5 @@
 package com.yang.base.base;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import com.yang.base.R;
@@ -15,15 +14,9 @@ import com.yang.base.widgets.RefreshLayout;
 
 public abstract class BaseFragmentRefresh<P extends BasePresenter, V extends View> extends BaseFragment<P> {
 
-    private static final int PAGE_SIZE = 10; //每页条数
-
     protected RefreshLayout mRefreshLayout;
     protected V mRefreshView;
-    private View mEmptyImg;
-    private View mEmptyTv;
-
-    private int page = 1; //当前页，从 1 开始
-    private boolean refresh = true; //true：刷新，false：加载更多
+    private RefreshPaging mPaging;
 
     /**
      * 每次创建视图都从第 1 页开始
@@ -31,42 +24,26 @@ public abstract class BaseFragmentRefresh<P extends BasePresenter, V extends Vie
     @Override
     void beforeInitView() {
         View root = getView();
-        mRefreshLayout = root.findViewById(R.id.mRefreshLayout);
+        mPaging = new RefreshPaging(root, new Runnable() {
+            @Override
+            public void run() {
+                requestData();
+            }
+        });
+        mRefreshLayout = mPaging.mRefreshLayout;
         mRefreshView = root.findViewById(R.id.mRefreshView);
-        mEmptyImg = root.findViewById(R.id.pull_empty_img);
-        mEmptyTv = root.findViewById(R.id.pull_empty_tv);
-        page = 1;
-        refresh = true;
-        if (mRefreshLayout == null)
-            return;
-        mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                page = 1;
-                refresh = true;
-                requestData();
-            }
-        });
-        mRefreshLayout.setOnLoadMoreListener(new RefreshLayout.OnLoadMoreListener() {
-            @Override
-            public void onLoadMore() {
-                page++;
-                refresh = false;
-                requestData();
-            }
-        });
     }
 
     public String getPage() {
-        return String.valueOf(page);
+        return mPaging.getPage();
     }
 
     public String getPageSize() {
-        return String.valueOf(PAGE_SIZE);
+        return mPaging.getPageSize();
     }
 
     public boolean isRefresh() {
-        return refresh;
+        return mPaging.isRefresh();
     }
 
     /**
@@ -75,11 +52,7 @@ public abstract class BaseFragmentRefresh<P extends BasePresenter, V extends Vie
      * @param totalCount 合并后列表的总条数；不足 page * pageSize 时说明已无更多数据
      */
     public void successAfter(int totalCount) {
-        showEmpty(totalCount == 0);
-        if (mRefreshLayout != null) {
-            mRefreshLayout.finishRefresh();
-            mRefreshLayout.setLoadMoreEnabled(totalCount >= page * PAGE_SIZE);
-        }
+        mPaging.successAfter(totalCount);
     }
 
     /**
@@ -88,19 +61,6 @@ public abstract class BaseFragmentRefresh<P extends BasePresenter, V extends Vie
      * @param totalCount 列表当前的总条数
      */
     public void failureAfter(int totalCount) {
-        showEmpty(totalCount == 0);
-        if (mRefreshLayout != null) {
-            if (mRefreshLayout.isLoadingMore())
-                page--;
-            mRefreshLayout.finishRefresh();
-        }
-    }
-
-    private void showEmpty(boolean show) {
-        int visibility = show ? View.VISIBLE : View.GONE;
-        if (mEmptyImg != null)
-            mEmptyImg.setVisibility(visibility);
-        if (mEmptyTv != null)
-            mEmptyTv.setVisibility(visibility);
+        mPaging.failureAfter(totalCount);
     }
 }
