@@ -16,7 +16,6 @@ import static com.torvelio.dailu.ui.templateHome.DirectionalMarketingTest.SMS;
 import static com.torvelio.dailu.ui.templateHome.DirectionalMarketingTest.Screen;
 import static com.torvelio.dailu.ui.templateHome.DirectionalMarketingTest.choose;
 import static com.torvelio.dailu.ui.templateHome.DirectionalMarketingTest.payByAlipay;
-import static com.torvelio.dailu.ui.templateHome.DirectionalMarketingTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

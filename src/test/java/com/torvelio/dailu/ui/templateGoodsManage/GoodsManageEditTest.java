@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import static com.torvelio.dailu.ui.templateGoodsManage.GoodsManageListTest.goods;
 import static com.torvelio.dailu.ui.templateGoodsManage.GoodsManageListTest.list;
 import static com.torvelio.dailu.ui.templateGoodsManage.GoodsManageListTest.row;
-import static com.torvelio.dailu.ui.templateGoodsManage.GoodsManageListTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

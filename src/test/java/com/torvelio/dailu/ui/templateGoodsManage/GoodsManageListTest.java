@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -71,14 +70,6 @@ public class GoodsManageListTest extends AppTestCase {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     private Intent started() {
         return shadowOf(app).getNextStartedActivity();
     }
@@ -128,7 +119,6 @@ public class GoodsManageListTest extends AppTestCase {
         assertEquals("冬季暖锅套餐", text(c, R.id.tvd_item_goods_manage_list_name));
         assertEquals("已下架", text(c, R.id.tv_item_goods_manage_list_isreserve_c));
     }
-
 
     @Test
     public void deleteAnUnsoldGoodsAfterItsConfirm() {

@@ -51,14 +51,6 @@ public class DataCentreTest extends AppTestCase {
         return ys;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     private static String tile(Activity a, int position) {
         ListAdapter grid = ((GridView) a.findViewById(R.id.gvs_data_vertical_horizontal_total)).getAdapter();
         return ((DataVerticalHorizontalABean.TotalDataBean) grid.getItem(position)).getData();

@@ -69,10 +69,6 @@ public class DirectionalMarketingTest extends AppTestCase {
             R.id.ll_directional_messages_trading_area, R.id.ll_directional_messages_preference_selection,
             R.id.ll_directional_messages_customer_activity, R.id.ll_directional_messages_select_crowd);
 
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The screen the app started last, started as Android would (next() for static helpers). */
     private static Activity started() {
         return follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

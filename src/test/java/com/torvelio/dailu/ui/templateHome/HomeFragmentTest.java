@@ -3,7 +3,6 @@ package com.torvelio.dailu.ui.templateHome;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.torvelio.dailu.AppTestCase;
 import com.torvelio.dailu.R;
@@ -17,7 +16,6 @@ import com.torvelio.dailu.ui.templateHome.fragment.HomeFragment;
 import com.torvelio.dailu.ui.templateMain.MainActivity;
 
 import org.junit.Test;
-
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,10 +32,6 @@ public class HomeFragmentTest extends AppTestCase {
             if (f instanceof HomeFragment) return f.getView();
         }
         throw new AssertionError("no home tab");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

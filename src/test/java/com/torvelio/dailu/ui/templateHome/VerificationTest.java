@@ -2,7 +2,6 @@ package com.torvelio.dailu.ui.templateHome;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torvelio.dailu.AppTestCase;
@@ -24,10 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Verifying a customer's code by scanning it or by typing it, and the result page after. */
 public class VerificationTest extends AppTestCase {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
