@@ -506,6 +506,8 @@ public abstract class PickerViewUtils {
                     days.add((a + 1) + "");
                 }
             }
+            // The end day wheel has its own list, so rebuilding one day wheel leaves the other.
+            final List<String> endDays = new ArrayList<>(days);
             // Starts equal to the preselected wheel positions, so finishing without scrolling
             // returns today for both ends.
             text[0] = year;
@@ -519,7 +521,7 @@ public abstract class PickerViewUtils {
             three.setAdapter(new ArrayWheelAdapter<>(days));
             four.setAdapter(new ArrayWheelAdapter<>(years));
             five.setAdapter(new ArrayWheelAdapter<>(months));
-            six.setAdapter(new ArrayWheelAdapter<>(days));
+            six.setAdapter(new ArrayWheelAdapter<>(endDays));
 
             one.setTextSize(14);
             two.setTextSize(14);
@@ -627,8 +629,9 @@ public abstract class PickerViewUtils {
                 }
                 // After a rebuild the day wheel returns to its first entry.
                 three.setCurrentItem(0);
+                text[2] = days.get(0);
             });
-            // Reads from the shared days list, which both month listeners rebuild.
+            // Reads from the start days list, which the start month listener rebuilds.
             three.setOnItemSelectedListener((index) -> {
                 text[2] = days.get(index);
             });
@@ -651,10 +654,9 @@ public abstract class PickerViewUtils {
                 }
 
             });
-            // Rebuilds the end day wheel. These entries are not zero-padded, unlike the start day
-            // wheel.
+            // Rebuilds the end day wheel, zero-padded like the start day wheel.
             five.setOnItemSelectedListener((index) -> {
-                days.clear();
+                endDays.clear();
                 text[4] = months.get(index);
                 switch (text[4]) {
                     case "01":
@@ -665,37 +667,38 @@ public abstract class PickerViewUtils {
                     case "10":
                     case "12":
                         for (int i = 0; i < 31; i++) {
-                            days.add((i + 1) + "");
+                            endDays.add((i < 9 ? "0" : "") + (i + 1));
                         }
-                        six.setAdapter(new ArrayWheelAdapter<>(days));
+                        six.setAdapter(new ArrayWheelAdapter<>(endDays));
                         break;
                     case "04":
                     case "06":
                     case "09":
                     case "11":
                         for (int i = 0; i < 30; i++) {
-                            days.add((i + 1) + "");
+                            endDays.add((i < 9 ? "0" : "") + (i + 1));
                         }
-                        six.setAdapter(new ArrayWheelAdapter<>(days));
+                        six.setAdapter(new ArrayWheelAdapter<>(endDays));
                         break;
                     case "02":
                         if (isRightRyears) {
                             for (int i = 0; i < 29; i++) {
-                                days.add((i + 1) + "");
+                                endDays.add((i < 9 ? "0" : "") + (i + 1));
                             }
                         } else {
                             for (int i = 0; i < 28; i++) {
-                                days.add((i + 1) + "");
+                                endDays.add((i < 9 ? "0" : "") + (i + 1));
                             }
                         }
-                        six.setAdapter(new ArrayWheelAdapter<>(days));
+                        six.setAdapter(new ArrayWheelAdapter<>(endDays));
                         break;
                 }
                 six.setCurrentItem(0);
+                text[5] = endDays.get(0);
 
             });
             six.setOnItemSelectedListener((index) -> {
-                text[5] = days.get(index);
+                text[5] = endDays.get(index);
             });
 
             // Anchors the dialog to the bottom of the screen.

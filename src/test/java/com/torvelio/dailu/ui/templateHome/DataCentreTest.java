@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -91,10 +92,16 @@ public class DataCentreTest extends AppTestCase {
 
         List<Float> thisWeek = series(a, R.id.lc_data_vertical_horizontal_chart1, 0);
         assertEquals(7, thisWeek.size());
+        toggle(a, R.id.rv_data_vertical_horizontal_chart1, 2);
         click(a, R.id.tv_data_vertical_horizontal_last_week);
         List<Float> lastWeek = series(a, R.id.lc_data_vertical_horizontal_chart1, 0);
         assertNotEquals(thisWeek, lastWeek);
         for (float v : lastWeek) assertTrue("every day of last week has visits", v > 0);
+        assertEquals(7, series(a, R.id.lc_data_vertical_horizontal_chart1, 2).size());
+        assertTrue("a week switch shows every series and ticks its box",
+                ((CheckBox) ((RecyclerView) a.findViewById(R.id.rv_data_vertical_horizontal_chart1)).getChildAt(2)).isChecked());
+        confirm(filter(a, "按年筛选"));
+        assertEquals("a filter keeps the highlighted week", lastWeek, series(a, R.id.lc_data_vertical_horizontal_chart1, 0));
         click(a, R.id.tv_data_vertical_horizontal_this_week);
         assertEquals(thisWeek, series(a, R.id.lc_data_vertical_horizontal_chart1, 0));
 
@@ -134,6 +141,13 @@ public class DataCentreTest extends AppTestCase {
         assertEquals(1, series(a, R.id.lc_data_vertical_horizontal_chart2, 0).size());
         assertEquals(series(a, R.id.lc_data_vertical_horizontal_chart2, 0).get(0).longValue(), Long.parseLong(tile(a, 0)));
         assertEquals(5, tiles(a));
+
+        range = filter(a, "自定义筛选");
+        ((WheelView) range.findViewById(R.id.options2)).turnTo(1);
+        ((WheelView) range.findViewById(R.id.options5)).turnTo(2);
+        ((WheelView) range.findViewById(R.id.options6)).turnTo(4);
+        click(range.findViewById(R.id.tv_finish));
+        assertEquals("the dates the wheels show", YEAR + "-02-01/" + YEAR + "-03-05", text(a, R.id.tv_data_vertical_horizontal_screening_month));
 
         range = filter(a, "自定义筛选");
         ((WheelView) range.findViewById(R.id.options4)).turnTo(0); // the end in 2018, before the start

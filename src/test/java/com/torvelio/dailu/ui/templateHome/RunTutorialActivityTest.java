@@ -60,9 +60,11 @@ public class RunTutorialActivityTest extends AppTestCase {
         JsonObject added = backend.state().getAsJsonArray("tutorials").get(0).getAsJsonObject().deepCopy();
         added.addProperty("title", "新教程");
         backend.state().getAsJsonArray("tutorials").add(added);
+        backend.state().getAsJsonArray("tutorials").get(0).getAsJsonObject().addProperty("is_video", "0");
         refresh.autoRefresh();
         idle();
         assertEquals(13, list.getAdapter().getCount());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.iv_run_tutorial_list_item_video).getVisibility());
         assertFalse(refresh.isRefreshing());
 
         backend.reset(); // the login's token is gone: the rows stay, a toast tells why

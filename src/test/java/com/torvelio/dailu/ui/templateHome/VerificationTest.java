@@ -123,6 +123,18 @@ public class VerificationTest extends AppTestCase {
         assertTrue("unknown code", shown(search, R.id.rl_search_pull_empty));
         assertFalse(shown(search, R.id.ll_search_hint));
 
+        type(search, R.id.et_search_edit, "C20240001");
+        click(search, R.id.tv_search_btn);
+        assertTrue(shown(search, R.id.tv_search_coupons_activity_description));
+        type(search, R.id.et_search_edit, "86000001");
+        click(search, R.id.tv_search_btn);
+        assertFalse("only the goods card", shown(search, R.id.rl_search_coupons));
+        backend.state().getAsJsonArray("coupons").get(2).getAsJsonObject().addProperty("info", "");
+        type(search, R.id.et_search_edit, "C20240001");
+        click(search, R.id.tv_search_btn);
+        assertFalse("only the coupon card", shown(search, R.id.ll_search_coupon));
+        assertFalse("a coupon without a description", shown(search, R.id.tv_search_coupons_activity_description));
+
         type(search, R.id.et_search_edit, "86000001");
         click(search, R.id.tv_search_btn);
         assertTrue(shown(search, R.id.ll_search_coupon));

@@ -644,11 +644,12 @@ public class DataVerticalHorizontalActivity extends BaseActivity<DataVerticalHor
             l.setDrawInside(false); // 是否在图表里面
             l.setEnabled(false);
         }
-        // Every series is marked visible again, because new values were just loaded into all five
-        // sets.
+        // Every series is marked visible again and its box ticked, because new values were just
+        // loaded into all five sets.
         for (int i = 0; i < chart1State.length; i++) {
             chart1State[i] = true;
         }
+        chart1Adapter.notifyDataSetChanged();
     }
 
     private void setData2(List<ArrayList<Entry>> entryValues) {
@@ -842,7 +843,7 @@ public class DataVerticalHorizontalActivity extends BaseActivity<DataVerticalHor
         lastWeekData.add(lastWeekReciveCoupon);
 
         //以周为基础
-        initLineChart(thisWeekData, maxNum);
+        initLineChart(isThisWeek ? thisWeekData : lastWeekData, maxNum);
     }
 
     private void otherData(List<DataVerticalHorizontalABean.OtherDataBean> beans, float maxNum) {

@@ -49,10 +49,8 @@ public class RunTutorialActivity extends BaseActivityRefresh<RunTutorialAPresent
             @Override
             protected void convert(BaseViewHolder mHolder, RunTutorialABean item, int position) {
 
-                // Only "1" shows the video badge. No other value hides it here.
-                if ("1".equals(item.getIs_video())) {
-                    mHolder.setVisible(R.id.iv_run_tutorial_list_item_video, true);
-                }
+                // Only "1" shows the video badge; any other value hides it on a reused row.
+                mHolder.setVisible(R.id.iv_run_tutorial_list_item_video, "1".equals(item.getIs_video()));
                 // The image path from the item is relative and is appended to a fixed host.
                 mHolder.loadImage(mContext, "http://api.shop.example" + item.getImage_url(), R.id.run_tutorial_list_item_img);
                 mHolder.setText(R.id.run_tutorial_list_item_title, item.getTitle());

@@ -188,17 +188,20 @@ public class SearchActivity extends BaseActivity<SearchAPresenter> implements Se
         type = data.getType();
         if ("coupon".equals(data.getType())) {
             rlSearchCoupons.setVisibility(View.VISIBLE);
+            llSearchCoupon.setVisibility(View.GONE);
             tvSearchCouponsName.setText(data.getTitle());
             // With money 10 and condition 100 this shows "¥10 满100元使用", with the 10 in doubly
             // enlarged text.
             tvSearchCouponsValue.setText(Html.fromHtml("¥<big><big>" + data.getMoney() + "</big></big> 满" + data.getCondition() + "元使用"));
             tvSearchCouponsActivityDate.setText("日期：" + data.getUse_start_datestring() + "-" + data.getUse_send_datestring());
+            tvSearchCouponsActivityDescription.setVisibility(View.GONE);
             if (!data.getInfo().isEmpty()) {
                 tvSearchCouponsActivityDescription.setVisibility(View.VISIBLE);
                 tvSearchCouponsActivityDescription.setText("说明：" + data.getInfo());
             }
         } else {
             llSearchCoupon.setVisibility(View.VISIBLE);
+            rlSearchCoupons.setVisibility(View.GONE);
             // Image paths from the server are relative, so the host is prefixed.
             GlideUtil.loadImg(mContext, "http://api.shop.example" + data.getGoods_image_url(), ivSearchCouponIcon);
             tvSearchCouponStore.setText(data.getBusiness_store_name());
