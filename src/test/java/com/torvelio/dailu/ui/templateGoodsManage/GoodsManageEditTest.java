@@ -117,6 +117,12 @@ public class GoodsManageEditTest extends AppTestCase {
         type(form, R.id.et_goods_manage_add_title, "周末双人下午茶");
         assertEquals("7/30", text(form, R.id.tv_goods_manage_add_text_count));
         pickPhoto(form, 1);
+        startedForResult(form, R.id.ll_goods_manage_edit_goods_class, screen -> {
+            click(row(screen.findViewById(R.id.rv_industry_classification_content), 2).findViewById(R.id.tv_item_text));
+            click(row(screen.findViewById(R.id.rv_industry_classification_menu), 1).findViewById(R.id.tv_item_text));
+            click(screen, R.id.title_bar_right_tv);
+        });
+        assertEquals("a new group starts at its first child", "休闲娱乐-KTV", text(form, R.id.tv_goods_manage_edit_goods_class));
         chooseCategory(form, 1, 1);
         assertEquals("休闲娱乐-桌游", text(form, R.id.tv_goods_manage_edit_goods_class));
         type(form, R.id.et_goods_manage_edit_store_price, "88");

@@ -176,6 +176,7 @@ public class GoodsManageListTest extends AppTestCase {
         assertEquals("已下架商品(1)", tab(pick, 1));
 
         assertEquals("失效0张", text(row(list(pick, 1), 0), R.id.tv_item_goods_manage_select_putaway_c));
+        assertEquals(View.GONE, row(list(pick, 1), 0).findViewById(R.id.v_item_goods_manage_select_putaway_state_text).getVisibility());
         RecyclerView unsold = list(pick, 0);
         click(row(unsold, 0).findViewById(R.id.cb_item_goods_manage_select_putaway_check));
         click(pick.findViewById(R.id.tv_goods_manage_select_putaway_shelf_time));
@@ -189,6 +190,7 @@ public class GoodsManageListTest extends AppTestCase {
         assertEquals(tomorrow, g.get("sale_date").getAsString());
         assertEquals(7, g.get("reserve_number").getAsInt());
         assertEquals("审核中", text(row(unsold, 0), R.id.v_item_goods_manage_select_putaway_state_text));
+        assertEquals(View.VISIBLE, row(unsold, 0).findViewById(R.id.v_item_goods_manage_select_putaway_state_text).getVisibility());
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
 
         // The day comes; back on the list the goods is on sale in its slot.
@@ -249,5 +251,6 @@ public class GoodsManageListTest extends AppTestCase {
         assertEquals("drop_off", goods("6").get("column").getAsString());
         assertEquals(3, unsold.getAdapter().getItemCount());
         assertEquals("冬季暖锅套餐", text(row(unsold, 0), R.id.tv_item_goods_manage_list_name_b));
+        assertEquals("待售商品(3)", tab(list, 1));
     }
 }

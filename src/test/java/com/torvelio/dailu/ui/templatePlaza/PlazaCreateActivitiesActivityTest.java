@@ -129,6 +129,8 @@ public class PlazaCreateActivitiesActivityTest extends PlazaTestCase {
         type(form, R.id.plaza_create_activities_discount_edit, "12");
         assertEquals("10", text(form, R.id.plaza_create_activities_discount_edit));
         assertEquals("最多只能打10折哦～", toast());
+        type(form, R.id.plaza_create_activities_discount_edit, ".");
+        assertEquals("not yet a number", ".", text(form, R.id.plaza_create_activities_discount_edit));
 
         click(recharge);
         assertTrue(recharge.isChecked());

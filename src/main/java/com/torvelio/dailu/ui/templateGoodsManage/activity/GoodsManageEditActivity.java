@@ -658,6 +658,7 @@ public class GoodsManageEditActivity extends BaseActivity<GoodsManageEditAPresen
     public void createGoodsSuc() {
         showToast("添加商品成功");
         EventBus.getDefault().post("updateGoodsManageList");
+        EventBus.getDefault().post("updateNum");
         finish();
     }
 

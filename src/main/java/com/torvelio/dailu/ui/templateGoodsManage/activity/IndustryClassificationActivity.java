@@ -107,6 +107,7 @@ public class IndustryClassificationActivity extends BaseActivity<IndustryClassif
                     @Override
                     public void clickListener(View view, int position) {
                         touchMenu = position;
+                        touchContent = 0;
                         menuAdapter.notifyDataSetChanged();
                         contentAdapter.clearData();
                         if (menuAdapter.getDataByPosition(position).getCategory() != null)

@@ -132,6 +132,7 @@ public class GoodsManageSelectPutawayFragment extends BaseFragmentRefresh<GoodsM
                     mHolder.setChecked(R.id.cb_item_goods_manage_select_putaway_check, false);
                 }
 
+                mHolder.setVisible(R.id.v_item_goods_manage_select_putaway_state_text, item.getIs_reserve() == 1);
                 switch (type) {
                     case 2://普通下架的
                         if (item.getIs_reserve() == 1) {

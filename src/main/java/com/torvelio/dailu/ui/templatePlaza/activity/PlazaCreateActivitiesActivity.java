@@ -154,7 +154,7 @@ public class PlazaCreateActivitiesActivity extends BaseActivity<PlazaCreateActiv
                 // Caps the discount at 10. Replacing the text fires this watcher again, but "10"
                 // is not above 10, so it runs only once more. setSelection(2) puts the cursor
                 // after both characters.
-                if (!"".equals(s.toString().trim())){
+                if (!"".equals(s.toString().trim()) && !".".equals(s.toString().trim())){
                     if (Double.valueOf(s.toString().trim())>10){
                         plaza_create_activities_discount_edit.setText("10");
                         plaza_create_activities_discount_edit.setSelection(2);
