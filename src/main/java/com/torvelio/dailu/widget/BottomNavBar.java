@@ -70,7 +70,7 @@ public class BottomNavBar extends LinearLayout {
         TextView title = new TextView(getContext());
         title.setText(tabParam.title);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        tab.addView(title);
+        tab.addView(title, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         tab.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -62,6 +62,21 @@ public class CouponsTest extends MineTestCase {
         click(picker.findViewWithTag("submit"));
     }
 
+    /** Scrolls down the list a little at a time, counting shown rows after the first ones that carry the picked mark. */
+    private static int markedAfter(RecyclerView list, int first) {
+        int n = 0;
+        for (int step = 0; step < 30; step++) {
+            list.scrollBy(0, 100);
+            idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (list.getChildAdapterPosition(row) >= first
+                        && row.findViewById(R.id.iv_item_coupons_state).getVisibility() == View.VISIBLE) n++;
+            }
+        }
+        return n;
+    }
+
     private void addWaitingCoupon(String id, String title) {
         JsonObject c = backend.state().getAsJsonArray("coupons").get(0).getAsJsonObject().deepCopy();
         c.addProperty("id", id);
@@ -204,8 +219,7 @@ public class CouponsTest extends MineTestCase {
     @Test
     public void pickUpToThreeCouponsForAPlazaPromotion() {
         signIn();
-        addWaitingCoupon("5", "五号券");
-        addWaitingCoupon("6", "六号券");
+        for (int id = 5; id < 17; id++) addWaitingCoupon(String.valueOf(id), "券" + id);
         PlazaCreateActivitiesActivity plaza = start(PlazaCreateActivitiesActivity.class);
         click(plaza, R.id.iv_plaza_create_activities_coupons_add);
         Intent ask = shadowOf(app).getNextStartedActivity();
@@ -215,6 +229,7 @@ public class CouponsTest extends MineTestCase {
         RecyclerView waiting = tab(coupons, 0);
         for (int i = 0; i < 4; i++) click(row(waiting, i).findViewById(R.id.rl_item_coupons_head));
         assertEquals("最多只能选择三张优惠券", toast());
+        assertEquals("reused rows carry no mark of the picked three", 0, markedAfter(waiting, 3));
         assertEquals(View.VISIBLE, done.getVisibility());
         click(row(waiting, 1).findViewById(R.id.rl_item_coupons_head)); // picked again: dropped
 

@@ -112,7 +112,11 @@ public class InvoiceTest extends MineTestCase {
 
     @Test
     public void personalInvoiceThenTheHistory() {
+        JsonArray expenses = backend.state().getAsJsonArray("expenses");
+        for (int i = 0; i < 9; i++) expenses.add(expenses.get(2).deepCopy()); // 12 records to invoice
         IssueInvoiceApplyActivity apply = openApply();
+        scrollToEnd(apply.findViewById(R.id.mRefreshView));
+        assertEquals("load-more does not repeat the records", 12, rows(apply, R.id.mRefreshView));
         check(apply, 0);
         click(apply, R.id.but_issue_invoice_apply_next);
         Intent ask = shadowOf(app).getNextStartedActivity();
@@ -137,9 +141,13 @@ public class InvoiceTest extends MineTestCase {
 
     @Test
     public void historyOpensADetailThatResendsTheInvoice() {
+        JsonArray invoices = backend.state().getAsJsonArray("invoices");
+        for (int i = 0; i < 9; i++) invoices.add(invoices.get(0).deepCopy()); // 11 in the history
         signIn();
         IssueInvoiceLogsActivity logs = start(IssueInvoiceLogsActivity.class);
         assertEquals("开票历史", text(logs, R.id.title_bar_title));
+        scrollToEnd(logs.findViewById(R.id.mRefreshView));
+        assertEquals("load-more does not repeat the history", 11, rows(logs, R.id.mRefreshView));
         View waiting = row(logs, R.id.mRefreshView, 0);
         assertEquals("待开票", text(waiting, R.id.tv_item_issue_invoice_logs_state));
         assertEquals("个人电子发票", text(waiting, R.id.tv_item_issue_invoice_logs_type));
@@ -174,12 +182,12 @@ public class InvoiceTest extends MineTestCase {
             click(detail, R.id.but_issue_invoice_logs_reissue_submit);
             assertEquals(e[1], toast());
         }
-        type(detail, R.id.et_issue_invoice_logs_reissue_email, "boss@example.com");
+        type(detail, R.id.et_issue_invoice_logs_reissue_email, "zhang.san@example.com");
         click(detail, R.id.but_issue_invoice_logs_reissue_submit);
         assertEquals("重发成功", toast());
         assertTrue(detail.isFinishing());
         JsonObject mail = backend.state().getAsJsonArray("mails").get(0).getAsJsonObject();
-        assertEquals("boss@example.com", mail.get("to").getAsString());
+        assertEquals("zhang.san@example.com", mail.get("to").getAsString());
         assertEquals("1", mail.get("invoice_id").getAsString());
     }
 }

@@ -74,7 +74,7 @@ public class IssueInvoiceApplyActivity extends BaseActivityRefresh<IssueInvoiceA
 
     @Override
     public void requestData() {
-        // Cleared before the request because getWaitInvoiceData appends, and no page is sent.
+        // A refresh starts from an empty list; no page is sent.
         if (isRefresh()) {
             adapter.clearData();
         }
@@ -251,7 +251,8 @@ public class IssueInvoiceApplyActivity extends BaseActivityRefresh<IssueInvoiceA
 
     @Override
     public void getWaitInvoiceData(List<IssueInvoiceApplyBean> beans) {
-        // Appends without clearing. requestData has already cleared the list on a refresh.
+        // The request takes no page, so every answer is the whole list and replaces the rows.
+        adapter.clearData();
         adapter.addAllData(beans);
         successAfter(adapter.getItemCount());
     }

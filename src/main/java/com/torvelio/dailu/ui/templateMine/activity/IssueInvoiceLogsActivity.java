@@ -59,8 +59,7 @@ public class IssueInvoiceLogsActivity extends BaseActivityRefresh<IssueInvoiceLo
     }
 
     /**
-     * A refresh empties the list first, so reloaded rows do not appear twice. Otherwise new
-     * results go after the existing rows.
+     * A refresh empties the list first. Every answer is the whole list and replaces the rows.
      */
     @Override
     public void requestData() {
@@ -117,6 +116,7 @@ public class IssueInvoiceLogsActivity extends BaseActivityRefresh<IssueInvoiceLo
 
     @Override
     public void getIssueInvoiceLogsSuc(List<IssueInvoiceLogsBean> beans) {
+        adapter.clearData();
         adapter.addAllData(beans);
         successAfter(adapter.getItemCount());
     }

@@ -147,6 +147,9 @@ public class CouponsFragment extends BaseFragmentRefresh<CouponsFConTract.Presen
             protected void convert(ViewHolder mHolder, CouponsFBean.DataBean data, int position) {
                 switch (getType) {
                     case WAIT: // 待领取
+                        // A reused row starts unpicked; the checks below mark its own coupon.
+                        mHolder.setVisible(R.id.iv_item_coupons_state, false);
+                        mHolder.setVisible(R.id.tv_item_coupons_state, true);
                         // 如果是选择 且是初次进入，让选择过的优惠券显示为选中状态
                         if ((CouponsActivity.couponId != null) && (CouponsActivity.couponId.equals(data.getId()))) {
                             mHolder.setVisible(R.id.iv_item_coupons_state, true);
