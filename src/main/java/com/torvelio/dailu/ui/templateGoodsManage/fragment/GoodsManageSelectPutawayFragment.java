@@ -138,8 +138,6 @@ public class GoodsManageSelectPutawayFragment extends BaseFragmentRefresh<GoodsM
                         if (item.getIs_reserve() == 1) {
                             mHolder.setText(R.id.v_item_goods_manage_select_putaway_state_text, "审核中");
                             mHolder.setBackgroundColor(R.id.v_item_goods_manage_select_putaway_state_text, R.color.translucence_theme_color);
-                        } else {
-                            mHolder.setVisible(R.id.v_item_goods_manage_select_putaway_state_text, false);
                         }
                         mHolder.setVisible(R.id.tv_item_goods_manage_select_putaway_a, false);
                         mHolder.setVisible(R.id.tv_item_goods_manage_select_putaway_b, false);
