@@ -240,6 +240,9 @@ public class GoodsManageEditTest extends AppTestCase {
         assertEquals("20", input.getText().toString());
         input.setText("8.5");
         assertEquals(8.5f, seek.getProgressFloat(), 0);
+        input.setText(".");
+        assertEquals("a lone point counts as empty", 1f, seek.getProgressFloat(), 0);
+        input.setText("8.5");
         click(bargain.findViewById(R.id.tv_dialog_select_bargain_amount_affirm));
         assertFalse(bargain.isShowing());
         assertEquals("8.5元", text(form, R.id.tv_goods_manage_edit_select_bargain_amount));
@@ -348,6 +351,24 @@ public class GoodsManageEditTest extends AppTestCase {
     }
 
     @Test
+    public void savedNoReceptionDaysStayPicked() {
+        Activity form = editForm(0, 2, R.id.tv_item_goods_manage_list_edit);
+        startedForResult(form, R.id.ll_goods_manage_edit_special_suggestion, screen -> {
+            assertEquals("星期六,星期日", text(screen, R.id.tv_goods_edit_special_suggestion_no_date));
+            click(screen, R.id.ll_goods_edit_special_suggestion_no_reception_date);
+            Dialog days = ShadowDialog.getLatestDialog();
+            GridView week = days.findViewById(R.id.gv_dialog_goods_no_reception_date_indate);
+            assertTrue(((CheckBox) week.getChildAt(6).findViewById(R.id.cb_item_no_reception_date_text)).isChecked());
+            click(week.getChildAt(0).findViewById(R.id.cb_item_no_reception_date_text));
+            click(days.findViewById(R.id.tv_dialog_goods_edit_no_reception_date_affirm));
+            assertEquals("星期一,星期六,星期日", text(screen, R.id.tv_goods_edit_special_suggestion_no_date));
+            click(screen, R.id.but_goods_edit_special_suggestion_complete);
+        });
+        click(form, R.id.but_goods_manage_edit_submit);
+        assertEquals("星期一,星期六,星期日", goods("3").get("no_date").getAsString());
+    }
+
+    @Test
     public void screensWithoutTheirDataSaySo() {
         signIn();
         Bundle extras = new Bundle();
@@ -367,5 +388,15 @@ public class GoodsManageEditTest extends AppTestCase {
         click(classes, R.id.title_bar_right_tv);
         assertEquals("请选择二级分类！若没有，请先去后台增加。", toast());
         assertFalse(classes.isFinishing());
+
+        // A goods without a saved validity: the notes open and send the last option.
+        extras = new Bundle();
+        extras.putSerializable("reserveTimeBean", new Gson().fromJson("[{\"id\":\"1\",\"name\":\"7天\"},{\"id\":\"2\",\"name\":\"30天\"}]",
+                new TypeToken<ArrayList<EditGoodsPageBean.ReserveTimeBean>>() {
+                }.getType()));
+        extras.putSerializable("business", new Gson().fromJson("{\"start_hours\":\"09:00\"}", EditGoodsPageBean.BusinessBean.class));
+        Activity notes = start(GoodsManageEditSpecialSuggestionActivity.class, extras);
+        click(notes, R.id.but_goods_edit_special_suggestion_complete);
+        assertEquals("2", shadowOf(notes).getResultIntent().getStringExtra("useExpDate"));
     }
 }

@@ -21,6 +21,7 @@ import com.torvelio.dailu.ui.templateGoodsManage.activity.GoodsManageListActivit
 import com.torvelio.dailu.ui.templateGoodsManage.activity.GoodsManageSelectPutawayActivity;
 import com.torvelio.dailu.ui.templateGoodsManage.fragment.GoodsManageFragment;
 import com.torvelio.dailu.ui.templateMain.MainActivity;
+import com.yang.base.widgets.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -118,6 +119,12 @@ public class GoodsManageListTest extends AppTestCase {
         View c = row(off, 0);
         assertEquals("冬季暖锅套餐", text(c, R.id.tvd_item_goods_manage_list_name));
         assertEquals("已下架", text(c, R.id.tv_item_goods_manage_list_isreserve_c));
+        assertEquals(View.GONE, c.findViewById(R.id.tv_item_goods_manage_list_send_coupon).getVisibility());
+        goods("6").addProperty("coupon_id", "2");
+        ((RefreshLayout) ((View) off.getParent()).findViewById(R.id.mRefreshLayout)).autoRefresh();
+        idle();
+        assertEquals("the row shows the coupon line again", View.VISIBLE,
+                row(off, 0).findViewById(R.id.tv_item_goods_manage_list_send_coupon).getVisibility());
     }
 
     @Test

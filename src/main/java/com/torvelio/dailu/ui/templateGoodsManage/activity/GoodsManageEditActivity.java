@@ -399,7 +399,7 @@ public class GoodsManageEditActivity extends BaseActivity<GoodsManageEditAPresen
                 @Override
                 public void afterTextChanged(Editable editable) {
                     float paraFloat;
-                    if (CheckUtil.isEmpty(editable.toString())) {
+                    if (CheckUtil.isEmpty(editable.toString()) || ".".equals(editable.toString())) {
                         paraFloat = Float.valueOf(min);
                     } else {
                         paraFloat = Float.valueOf(editable.toString());
@@ -547,7 +547,7 @@ public class GoodsManageEditActivity extends BaseActivity<GoodsManageEditAPresen
                     setTitleBarTitle("编辑商品");
                     break;
                 case EDIT_ADD:
-                    setTitleBarTitle("编辑并添加商品");
+                    setTitleBarTitle("编辑商品");
                     break;
             }
             rlGoodsManageEditGoodsDescribe.setVisibility(View.GONE);

@@ -114,7 +114,7 @@ public class GoodsManageEditSpecialSuggestionActivity extends BaseActivity<Goods
         // highlights position 2. The tag keeps the id for submit.
         for (EditGoodsPageBean.ReserveTimeBean reserveTimeBean : reserveTimeBeans) {
             String id = reserveTimeBean.getId();
-            if (useExpDate.equals(id)){
+            if (id.equals(useExpDate)){
                 selectorIndate = Integer.valueOf(id) - 1;
                 tvGoodsEditSpecialSuggestionSelectIndate.setTag(id);
                 tvGoodsEditSpecialSuggestionSelectIndate.setText(reserveTimeBean.getName());
@@ -268,11 +268,9 @@ public class GoodsManageEditSpecialSuggestionActivity extends BaseActivity<Goods
         noReceptionAdapter = new BaseCommonAdapter<String>(mContext, R.layout.adapter_item_no_reception_date) {
             @Override
             protected void convert(BaseViewHolder mHolder, String item, int position) {
-                // Recycled rows keep their old checkbox state. It is reset only when nothing is
-                // selected, for example after the "no date" box cleared the list.
-                if (selectorNoReceptions.size() == 0) {
-                    mHolder.setChecked(R.id.cb_item_no_reception_date_text, false);
-                }
+                // Each box shows whether its day is in the selection, which starts from the saved
+                // days and is emptied by the "no date" box.
+                mHolder.setChecked(R.id.cb_item_no_reception_date_text, selectorNoReceptions.contains(position));
                 mHolder.setText(R.id.cb_item_no_reception_date_text, item);
                 mHolder.setOnCheckedChangeListener(R.id.cb_item_no_reception_date_text, position, new CommonOnCheckChangedListener() {
                     @Override
@@ -301,6 +299,9 @@ public class GoodsManageEditSpecialSuggestionActivity extends BaseActivity<Goods
         noReception.add("星期五");
         noReception.add("星期六");
         noReception.add("星期日");
+        for (String day : tvGoodsEditSpecialSuggestionNoDate.getText().toString().split(",")) {
+            if (noReception.contains(day)) selectorNoReceptions.add(noReception.indexOf(day));
+        }
         noReceptionAdapter.addAllData(noReception);
         gvDialogGoodsNoReceptionDateIndate.setAdapter(noReceptionAdapter);
 

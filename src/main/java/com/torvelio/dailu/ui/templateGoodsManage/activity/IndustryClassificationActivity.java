@@ -77,7 +77,7 @@ public class IndustryClassificationActivity extends BaseActivity<IndustryClassif
         switch (view.getId()) {
             case R.id.title_bar_right_tv:
                 Intent intent = new Intent();
-                if(contentAdapter.getAllData().size() >0 ){
+                if(contentAdapter != null && contentAdapter.getAllData().size() >0 ){
                     intent.putExtra(INDUSTRY_CLASSIFICATION,menuAdapter.getDataByPosition(touchMenu).getName() + "-" + contentAdapter.getDataByPosition(touchContent).getName());
                     intent.putExtra(INDUSTRY_CODE,contentAdapter.getDataByPosition(touchContent).getId());
                     setResult(Activity.RESULT_OK, intent);

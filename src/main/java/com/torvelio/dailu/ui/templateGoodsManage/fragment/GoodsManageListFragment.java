@@ -194,10 +194,14 @@ public class GoodsManageListFragment extends BaseFragmentRefresh<GoodsManageList
                     @Override
                     protected void convert(ViewHolder mHolder, GoodsManageEditABean item, int position) {
 
-                        // Rows with is_coupon 0 lose the coupon icon and the coupon count line.
+                        // Rows with is_coupon 0 lose the coupon icon and the coupon count line;
+                        // other rows get both back.
                         if (item.getIs_coupon() == 0) {
                             mHolder.setCompoundDrawablesWithIntrinsicBounds(R.id.tvd_item_goods_manage_list_name, 0, 0, 0, 0);
                             mHolder.setVisible(R.id.tv_item_goods_manage_list_send_coupon, false);
+                        } else {
+                            mHolder.setCompoundDrawablesWithIntrinsicBounds(R.id.tvd_item_goods_manage_list_name, R.mipmap.icon_coupons, 0, 0, 0);
+                            mHolder.setVisible(R.id.tv_item_goods_manage_list_send_coupon, true);
                         }
 
                         // is_reserve 1 labels the row "审核中"; any other value labels it "已下架", each

@@ -118,10 +118,11 @@ public class GoodsManageSelectPutawayFragment extends BaseFragmentRefresh<GoodsM
         adapter = new CommonAdapter<GoodsManageEditABean>(mContext, R.layout.adapter_item_goods_manage_select_putaway) {
             @Override
             protected void convert(final ViewHolder mHolder, GoodsManageEditABean item, final int position) {
-                // Only the compound drawable on the name is removed, so a coupon icon shows only
-                // when is_coupon is non-zero.
+                // The name carries the coupon icon only when is_coupon is non-zero.
                 if (item.getIs_coupon() == 0) { // 没有优惠券时去掉名称旁的图标
                     mHolder.setCompoundDrawablesWithIntrinsicBounds(R.id.tvd_item_goods_manage_select_putaway_name, 0, 0, 0, 0);
+                } else {
+                    mHolder.setCompoundDrawablesWithIntrinsicBounds(R.id.tvd_item_goods_manage_select_putaway_name, R.mipmap.icon_coupons, 0, 0, 0);
                 }
 
                 // Rows are rebound after every click, so this keeps exactly one box checked: the
