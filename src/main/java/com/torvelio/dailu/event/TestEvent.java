@@ -15,7 +15,7 @@ public class TestEvent {
     //事件注册
     EventBus.getDefault().register(this);
     //事件解注册
-    EventBus.getDefault().unregister(true);
+    EventBus.getDefault().unregister(this);
 
   }
   //   post：发送

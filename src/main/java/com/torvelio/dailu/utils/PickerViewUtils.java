@@ -78,7 +78,7 @@ public abstract class PickerViewUtils {
         int M = Integer.valueOf(DateUtil.timeStamp2Strtime2(time + "", "MM")) - 1;
         int d = Integer.valueOf(DateUtil.timeStamp2Strtime2(time + "", "dd")) + 1;
         startDate.set(2018, 0, 1);
-        endDate.set(y + 10, 12, 31);
+        endDate.set(y + 10, 11, 31);
         TimePickerView mTimePicker = new TimePickerBuilder(context, onTimeSelectListener)
                 .setType(new boolean[]{true, false, false, false, false, false})
                 .setCancelText("取消")//取消按钮文字
@@ -116,7 +116,7 @@ public abstract class PickerViewUtils {
         int M = Integer.valueOf(DateUtil.timeStamp2Strtime2(time + "", "MM")) - 1;
         int d = Integer.valueOf(DateUtil.timeStamp2Strtime2(time + "", "dd")) + 1;
         startDate.set(2018, 0, 1);
-        endDate.set(y + 10, 12, 31);
+        endDate.set(y + 10, 11, 31);
         TimePickerView mTimePicker = new TimePickerBuilder(context, onTimeSelectListener)
                 .setType(new boolean[]{true, true, false, false, false, false})
                 .setCancelText("取消")//取消按钮文字
@@ -154,7 +154,7 @@ public abstract class PickerViewUtils {
         int M = Integer.valueOf(DateUtil.timeStamp2Strtime2(time + "", "MM")) - 1;
         int d = Integer.valueOf(DateUtil.timeStamp2Strtime2(time + "", "dd"));
         startDate.set(y, M, d);
-        endDate.set(y + 10, 12, 31);
+        endDate.set(y + 10, 11, 31);
         TimePickerView mTimePicker = new TimePickerBuilder(context, onTimeSelectListener)
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setCancelText("取消")//取消按钮文字
@@ -188,7 +188,7 @@ public abstract class PickerViewUtils {
         // normalizes to the 1st of February.
         int d = Integer.valueOf(DateUtil.timeStamp2Strtime2(time + "", "dd"))+1;
         startDate.set(y, M, d);
-        endDate.set(y + 10, 12, 31);
+        endDate.set(y + 10, 11, 31);
         TimePickerView mTimePicker = new TimePickerBuilder(context, onTimeSelectListener)
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setCancelText("取消")//取消按钮文字
@@ -221,7 +221,7 @@ public abstract class PickerViewUtils {
         int M = Integer.valueOf(DateUtil.timeStamp2Strtime2(time + "", "MM")) - 1;
         int d = Integer.valueOf(DateUtil.timeStamp2Strtime2(time + "", "dd"))+1;
         startDate.set(y, M, d);
-        endDate.set(y + 10, 12, 31);
+        endDate.set(y + 10, 11, 31);
         mTimePicker = new TimePickerBuilder(context, onTimeSelectListener)
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setCancelText("取消")//取消按钮文字
@@ -550,6 +550,8 @@ public abstract class PickerViewUtils {
                     six.setCurrentItem(i);
                 }
             }
+            // Both wheels open on the current year, so its leap flag holds until a year is turned.
+            isLiftRyears = isRightRyears = (Integer.valueOf(year) % 4 == 0) && (Integer.valueOf(year) % 100) != 0;
 
 
             // Only records whether the start year counts as a leap year. The start day wheel is

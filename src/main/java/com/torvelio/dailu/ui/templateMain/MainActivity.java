@@ -1,5 +1,6 @@
 package com.torvelio.dailu.ui.templateMain;
 
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.view.KeyEvent;
 
@@ -114,9 +115,15 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
 
     @Override
     public void versionUpdatingSuc(final VersionBean bean) {
-        // The dialog appears only when the reported version is greater than 1. Otherwise the
-        // result is dropped silently.
-        if(1 < bean.getVersion()){
+        // The dialog appears only when the reported version is greater than the installed one.
+        // Otherwise the result is dropped silently.
+        int installed = 1;
+        try {
+            installed = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        if(installed < bean.getVersion()){
             // The dialog is final so both listener callbacks can dismiss it.
             final PromptDialog dialog = new PromptDialog(mContext, "更新提示：" + bean.getRelease_notes());
             dialog.setBtnText("以后再说", "现在升级");

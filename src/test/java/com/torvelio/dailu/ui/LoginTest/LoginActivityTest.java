@@ -11,6 +11,8 @@ import com.torvelio.dailu.ui.templateMain.MainActivity;
 import com.yang.base.utils.system.SPUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -64,7 +66,9 @@ public class LoginActivityTest extends AppTestCase {
     public void forgottenPasswordIsResetWithTheSmsCode() {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.login_wjmm);
-        ForgetPasswordActivity screen = (ForgetPasswordActivity) next();
+        ActivityController<ForgetPasswordActivity> away =
+                Robolectric.buildActivity(ForgetPasswordActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ForgetPasswordActivity screen = away.get();
         TextView getCode = screen.findViewById(R.id.forget_pwd_code_text);
 
         click(getCode);
@@ -73,6 +77,7 @@ public class LoginActivityTest extends AppTestCase {
         click(getCode);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("59秒", getCode.getText().toString());
+        away.pause().stop().restart().start().resume(); // the user reads the message and comes back
         ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("获取动态验证码", getCode.getText().toString());
 

@@ -17,6 +17,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.torvelio.dailu.AppTestCase;
 import com.torvelio.dailu.R;
 import com.torvelio.dailu.ui.templateHome.activity.DirectionalMessagesActivity;
+import com.torvelio.dailu.ui.templateHome.activity.MessageTemplateActivity;
 import com.torvelio.dailu.ui.templateHome.activity.OrienteerCouponActivity;
 import com.torvelio.dailu.ui.templateHome.activity.ResultActivity;
 import com.torvelio.dailu.ui.templateMine.activity.CouponsActivity;
@@ -214,6 +215,36 @@ public class DirectionalMarketingTest extends AppTestCase {
         intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
         intent.putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX);
         return intent;
+    }
+
+    @Test
+    public void templatesOpenWithoutAChoiceAndMarkOnlyTheChosenOne() {
+        JsonArray templates = backend.state().getAsJsonArray("sms_templates");
+        for (int i = 5; i < 17; i++) {
+            JsonObject t = templates.get(1).getAsJsonObject().deepCopy();
+            t.addProperty("id", String.valueOf(i));
+            templates.add(t);
+        }
+        signIn();
+        RecyclerView list = start(MessageTemplateActivity.class).findViewById(R.id.rv_message_template);
+        assertEquals(14, list.getAdapter().getItemCount());
+
+        Bundle chosen = new Bundle();
+        chosen.putString(MessageTemplateActivity.SELECTED_ID, "1");
+        list = start(MessageTemplateActivity.class, chosen).findViewById(R.id.rv_message_template);
+        assertTrue(marked(list.getChildAt(0)));
+        int others = 0;
+        for (int step = 0; step < 30; step++) {
+            list.scrollBy(0, 100);
+            idle();
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (list.getChildAdapterPosition(list.getChildAt(i)) > 0 && marked(list.getChildAt(i))) others++;
+        }
+        assertEquals("reused rows carry no mark", 0, others);
+    }
+
+    private static boolean marked(android.view.View row) {
+        return ((TextView) row.findViewById(R.id.tv_item_some_template)).getCompoundDrawables()[2] != null;
     }
 
     @Test

@@ -28,12 +28,16 @@ public class VerificationTest extends AppTestCase {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    private String state(String orderSn) {
+    private JsonObject order(String orderSn) {
         for (com.google.gson.JsonElement e : backend.state().getAsJsonArray("orders")) {
             JsonObject o = e.getAsJsonObject();
-            if (orderSn.equals(o.get("order_sn").getAsString())) return o.get("state").getAsString();
+            if (orderSn.equals(o.get("order_sn").getAsString())) return o;
         }
         return null;
+    }
+
+    private String state(String orderSn) {
+        return order(orderSn).get("state").getAsString();
     }
 
     private ScanActivity scanner() {
@@ -126,6 +130,11 @@ public class VerificationTest extends AppTestCase {
         type(search, R.id.et_search_edit, "C20240001");
         click(search, R.id.tv_search_btn);
         assertTrue(shown(search, R.id.tv_search_coupons_activity_description));
+        assertTrue(shown(search, R.id.tv_search_affirm_verification));
+        order("C20240001").addProperty("state", "used");
+        click(search, R.id.tv_search_btn);
+        assertEquals("该优惠券已使用", text(search, R.id.tv_search_affirm_verification_hint));
+        assertFalse("a used code has no confirm", shown(search, R.id.tv_search_affirm_verification));
         type(search, R.id.et_search_edit, "86000001");
         click(search, R.id.tv_search_btn);
         assertFalse("only the goods card", shown(search, R.id.rl_search_coupons));
@@ -145,11 +154,13 @@ public class VerificationTest extends AppTestCase {
 
         click(search, R.id.iv_search_delete);
         assertEquals("", text(search, R.id.et_search_edit));
+        assertFalse("an edited code is looked up before it is confirmed", shown(search, R.id.tv_search_affirm_verification));
         assertEquals("取消", text(search, R.id.tv_search_btn));
         click(search, R.id.tv_search_affirm_verification);
         assertEquals("请输入要核销的商品", toast());
 
         type(search, R.id.et_search_edit, "86000001");
+        click(search, R.id.tv_search_btn);
         click(search, R.id.tv_search_affirm_verification);
         assertEquals("used", state("G20240001"));
         Activity result = next();

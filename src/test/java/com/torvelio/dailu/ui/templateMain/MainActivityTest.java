@@ -62,6 +62,11 @@ public class MainActivityTest extends AppTestCase {
             TextView title = (TextView) ((ViewGroup) bar.getChildAt(i)).getChildAt(1);
             assertTrue(title.isSelected());
         }
+
+        backend.setVersion(2, "新增定向营销", "http://127.0.0.1/dailu.apk");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
+        start(MainActivity.class);
+        assertEquals("the installed version 2 offers no update", null, shownPrompt());
     }
 
     @Test

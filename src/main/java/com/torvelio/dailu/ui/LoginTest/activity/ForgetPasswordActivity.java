@@ -119,14 +119,13 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordAPresente
     }
 
     @Override
-    protected void onStop() {
-        // After onStop the timer is null for good, so a later getSMSSuc still stores code_key but
-        // starts no countdown.
+    protected void onDestroy() {
+        // The countdown runs on while the screen is away and stops with it.
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
             mCountDownTimer = null;
         }
-        super.onStop();
+        super.onDestroy();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class MessageTemplateActivity extends BaseActivity<MessageTemplatePresent
         setTitleBar("短信模板");
         // The caller adds this only when a template was chosen before. Otherwise selectedId stays
         // null and no row gets the check mark.
-        selectedId = getIntent().getExtras().getString(SELECTED_ID);
+        selectedId = getIntent().getStringExtra(SELECTED_ID);
         initAdapter();
     }
 
@@ -70,9 +70,11 @@ public class MessageTemplateActivity extends BaseActivity<MessageTemplatePresent
             @Override
             protected void convert(ViewHolder mHolder, MessageTemplateBean item, int position) {
                 // Only the row whose id equals the earlier selection gets the check icon on its
-                // right.
+                // right; a reused row loses it.
                 if (selectedId != null && selectedId.equals(item.getId())) {
                     mHolder.setCompoundDrawablesWithIntrinsicBounds(R.id.tv_item_some_template, 0, 0, R.mipmap.icon_choose, 0);
+                } else {
+                    mHolder.setCompoundDrawablesWithIntrinsicBounds(R.id.tv_item_some_template, 0, 0, 0, 0);
                 }
                 mHolder.setText(R.id.tv_item_some_template, item.getTitle());
                 mHolder.setText(R.id.tv_item_template_content, item.getContent());

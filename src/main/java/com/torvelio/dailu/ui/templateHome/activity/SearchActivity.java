@@ -21,6 +21,7 @@ import com.torvelio.dailu.ui.templateHome.mvp.SearchAConTract;
 import com.torvelio.dailu.ui.templateHome.mvp.SearchAPresenter;
 import com.yang.base.base.BaseActivity;
 import com.yang.base.glide.GlideUtil;
+import com.yang.base.utils.check.CheckUtil;
 
 import java.util.List;
 
@@ -119,6 +120,8 @@ public class SearchActivity extends BaseActivity<SearchAPresenter> implements Se
             public void afterTextChanged(Editable s) {
                 // Two or more characters turn the button into search. With zero or one character
                 // it stays cancel, so a tap closes the screen instead of searching.
+                // An edited code has not been looked up, so it can't be confirmed until searched.
+                tvSearchAffirmVerification.setVisibility(View.GONE);
                 if (s.toString().length() > 1) {
                     tvSearchBtn.setText("搜索");
                     isSearch = true;
@@ -136,8 +139,8 @@ public class SearchActivity extends BaseActivity<SearchAPresenter> implements Se
     }
 
     /**
-     * Outcome groups for orderState: VALID allows confirming, INVALIN greys the button and shows a
-     * reason, NOTHINGNESS shows the empty panel and hides both result cards.
+     * Outcome groups for orderState: VALID allows confirming, INVALIN hides the button and shows a
+     * reason, NOTHINGNESS shows the empty panel and hides both result cards and the button.
      */
     private final int VALID = 1;
     private final int INVALIN = 2;
@@ -195,7 +198,7 @@ public class SearchActivity extends BaseActivity<SearchAPresenter> implements Se
             tvSearchCouponsValue.setText(Html.fromHtml("¥<big><big>" + data.getMoney() + "</big></big> 满" + data.getCondition() + "元使用"));
             tvSearchCouponsActivityDate.setText("日期：" + data.getUse_start_datestring() + "-" + data.getUse_send_datestring());
             tvSearchCouponsActivityDescription.setVisibility(View.GONE);
-            if (!data.getInfo().isEmpty()) {
+            if (!CheckUtil.isEmpty(data.getInfo())) {
                 tvSearchCouponsActivityDescription.setVisibility(View.VISIBLE);
                 tvSearchCouponsActivityDescription.setText("说明：" + data.getInfo());
             }
@@ -291,6 +294,7 @@ public class SearchActivity extends BaseActivity<SearchAPresenter> implements Se
         } else if (state == INVALIN) {
             rlSearchPullEmpty.setVisibility(View.GONE);
             llSearchHint.setVisibility(View.GONE);
+            tvSearchAffirmVerification.setVisibility(View.GONE);
             tvSearchAffirmVerification.setBackgroundResource(R.drawable.shape_gray_bg_corners_5dp);
             tvSearchAffirmVerification.setTextColor(ContextCompat.getColor(mContext, R.color.gray2));
             tvSearchAffirmVerificationHint.setText(hint);
@@ -300,6 +304,7 @@ public class SearchActivity extends BaseActivity<SearchAPresenter> implements Se
             llSearchHint.setVisibility(View.GONE);
             llSearchCoupon.setVisibility(View.GONE);
             rlSearchCoupons.setVisibility(View.GONE);
+            tvSearchAffirmVerification.setVisibility(View.GONE);
         }
     }
 

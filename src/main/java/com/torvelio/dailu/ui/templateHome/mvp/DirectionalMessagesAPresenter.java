@@ -85,6 +85,7 @@ public class DirectionalMessagesAPresenter extends SuperPresenter<DirectionalMes
      */
     @Override
     public void pay(String payment, String relation_id, String group_str, String circle_id_str, String activity_str, String category_id_str, String type) {
+        if (!isVMNotNull()) return;
         Map<String, String> map = new HashMap<>();
         map.put("payment", payment);
         map.put("relation_id", relation_id);

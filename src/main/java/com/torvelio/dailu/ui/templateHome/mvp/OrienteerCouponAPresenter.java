@@ -85,6 +85,7 @@ public class OrienteerCouponAPresenter extends SuperPresenter<OrienteerCouponACo
 
     @Override
     public void pay(String payment, String relation_id, String group_str, String circle_id_str, String activity_str, String category_id_str, String type) {
+        if (!isVMNotNull()) return;
         // The four selection strings match those sent by couponNumAndAmount. payment, relation_id
         // and type are added on top.
         Map<String, String> params = new HashMap<>();
