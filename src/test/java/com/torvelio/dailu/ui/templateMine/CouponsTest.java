@@ -214,6 +214,9 @@ public class CouponsTest extends MineTestCase {
             shadowOf(caller).receiveResult(ask, shadowOf(coupons).getResultCode(), result);
             assertEquals("满100减20", text(caller, R.id.tv_orienteer_coupon_select_coupons));
         }
+        CouponsActivity plain = start(CouponsActivity.class); // without extras
+        click(row(tab(plain, 0), 1).findViewById(R.id.rl_item_coupons_head));
+        assertFalse("no pick mode is left from the last launch", plain.isFinishing());
     }
 
     @Test

@@ -57,7 +57,7 @@ public class InvoiceTest extends MineTestCase {
         Intent ask = shadowOf(app).getNextStartedActivity();
         assertEquals("5,4", ask.getStringExtra("ids"));
         IssueInvoiceApplyNextActivity form = (IssueInvoiceApplyNextActivity) follow(ask);
-        assertEquals("212.8元", text(form, R.id.tv_issue_invoice_apply_next_price));
+        assertEquals("212.80元", text(form, R.id.tv_issue_invoice_apply_next_price));
 
         click(form, R.id.ll_issue_invoice_apply_next_more_info);
         Dialog more = ShadowDialog.getLatestDialog();
@@ -105,9 +105,21 @@ public class InvoiceTest extends MineTestCase {
         shadowOf(apply).receiveResult(ask, shadowOf(form).getResultCode(), null);
         idle();
         assertEquals(1, rows(apply, R.id.mRefreshView)); // only record 3 is left to invoice
-        assertTrue(next.isEnabled()); // the old count keeps it enabled, but no record is ticked
+        assertFalse("the new rows are unticked, and so is the count", next.isEnabled());
         click(next);
         assertEquals("请勾选要开具发票的记录", toast());
+    }
+
+    @Test
+    public void selectAllTakesEveryRecordWithAnExactTotal() {
+        JsonArray expenses = backend.state().getAsJsonArray("expenses");
+        for (int i = 0; i < 9; i++) expenses.add(expenses.get(3).deepCopy()); // nine more of 12.80
+        IssueInvoiceApplyActivity apply = openApply();
+        click(apply, R.id.cb_issue_invoice_apply_select_all);
+        click(apply, R.id.but_issue_invoice_apply_next);
+        Intent ask = shadowOf(app).getNextStartedActivity();
+        assertEquals("rows off screen too", 12, ask.getStringExtra("ids").split(",").length);
+        assertEquals("408.00", ask.getStringExtra("amount"));
     }
 
     @Test
@@ -118,8 +130,10 @@ public class InvoiceTest extends MineTestCase {
         scrollToEnd(apply.findViewById(R.id.mRefreshView));
         assertEquals("load-more does not repeat the records", 12, rows(apply, R.id.mRefreshView));
         check(apply, 0);
+        scrollToEnd(apply.findViewById(R.id.mRefreshView)); // its row's view is reused below
         click(apply, R.id.but_issue_invoice_apply_next);
         Intent ask = shadowOf(app).getNextStartedActivity();
+        assertEquals("only the ticked record", "5", ask.getStringExtra("ids"));
         IssueInvoiceApplyNextActivity form = (IssueInvoiceApplyNextActivity) follow(ask);
         click(form, R.id.rb_issue_invoice_apply_next_two);
         assertEquals(View.GONE, form.findViewById(R.id.ll_issue_invoice_apply_next_duty_paragraph).getVisibility());

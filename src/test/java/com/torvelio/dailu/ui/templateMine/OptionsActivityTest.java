@@ -2,7 +2,11 @@ package com.torvelio.dailu.ui.templateMine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.torvelio.dailu.R;
 import com.torvelio.dailu.ui.templateHome.activity.OrienteerCouponActivity;
@@ -10,6 +14,7 @@ import com.torvelio.dailu.ui.templateHome.activity.OrienteerCouponActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,13 +27,20 @@ public class OptionsActivityTest extends MineTestCase {
 
     @Test
     public void severalChoicesGoBackAndComeCheckedNextTime() {
+        JsonArray circles = backend.state().getAsJsonArray("circles");
+        for (int i = 5; i < 25; i++) { // a list longer than the screen
+            JsonObject c = circles.get(3).getAsJsonObject().deepCopy();
+            c.addProperty("id", String.valueOf(i));
+            circles.add(c);
+            circles.get(0).getAsJsonObject().getAsJsonArray("nearby").add(String.valueOf(i));
+        }
         signIn();
         OrienteerCouponActivity caller = start(OrienteerCouponActivity.class);
         click(caller, R.id.ll_orienteer_coupon_trading_area);
         Intent ask = shadowOf(app).getNextStartedActivity();
         Activity options = follow(ask);
         assertEquals("选择商圈", text(options, R.id.title_bar_title));
-        assertEquals(3, rows(options, R.id.tv_options_content)); // the shop's circle, then those nearby
+        assertEquals(23, rows(options, R.id.tv_options_content)); // the shop's circle, then those nearby
         assertEquals("科技园商圈", box(options, 0).getText().toString());
         click(box(options, 0));
         click(box(options, 2));
@@ -44,6 +56,17 @@ public class OptionsActivityTest extends MineTestCase {
         options = follow(shadowOf(app).getNextStartedActivity());
         assertTrue(box(options, 2).isChecked());
         click(box(options, 0)); // unchecked
+        RecyclerView list = options.findViewById(R.id.tv_options_content);
+        int others = 0;
+        for (int step = 0; step < 30; step++) {
+            list.scrollBy(0, 100);
+            idle();
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (list.getChildAdapterPosition(list.getChildAt(i)) != 2
+                        && ((CheckBox) list.getChildAt(i).findViewById(R.id.cb_item_options_text)).isChecked()) others++;
+        }
+        assertEquals("reused rows show no tick of another", 0, others);
+        assertFalse("an unticked row stays unticked", box(options, 0).isChecked());
         click(options, R.id.but_options_submit);
         assertEquals("3", shadowOf(options).getResultIntent().getStringExtra("id"));
     }

@@ -96,6 +96,11 @@ public class CouponsActivity extends BaseActivity {
                 setTitleBarRightShow(true);
             }
 
+        } else {
+            // The fields are static: without extras, nothing of an earlier launch is kept.
+            OPTIONS = 0;
+            couponId = null;
+            dataBeans = null;
         }
     }
 

@@ -22,6 +22,8 @@ import com.yang.base.base.BaseActivity;
 import com.yang.base.utils.check.CheckUtil;
 import com.yang.base.utils.date.DateUtil;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
@@ -311,10 +313,17 @@ public class CouponsCreateActivity extends BaseActivity<CouponsCreateAPresenter>
             plaza_create_activities_full_use_check.setChecked(false);
         }
 
-        // Loaded dates fill only the text views; startTime and endTime stay unchanged, so the
-        // pickers compare only against dates picked on this screen.
+        // Loaded dates fill the text views and startTime and endTime, so the pickers compare a
+        // new date against the loaded one too.
         tv_coupons_create_commencement_date.setText(couponsCreateABean.getUse_start_time());
         tv_coupons_create_expiry_date.setText(couponsCreateABean.getUse_end_time());
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            startTime = format.parse(couponsCreateABean.getUse_start_time()).getTime();
+            endTime = format.parse(couponsCreateABean.getUse_end_time()).getTime();
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
         // Any value other than "0" is shown as checked.
         if (couponsCreateABean.getIs_preferential_use_together().equals("0")){
             coupons_create_discount_check.setChecked(false);

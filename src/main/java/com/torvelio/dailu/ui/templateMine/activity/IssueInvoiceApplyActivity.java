@@ -23,6 +23,7 @@ import com.yang.base.adapter.rvadapter.base.ViewHolder;
 import com.yang.base.base.BaseActivityRefresh;
 import com.yang.base.utils.date.DateUtil;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -85,8 +86,10 @@ public class IssueInvoiceApplyActivity extends BaseActivityRefresh<IssueInvoiceA
         adapter = new CommonAdapter<IssueInvoiceApplyBean>(mContext, R.layout.adapter_item_issue_invoice_apply_content) {
             @Override
             protected void convert(ViewHolder mHolder, IssueInvoiceApplyBean item, int position) {
-                // While the count is zero, each bound row loses its stale selected flag. This is
-                // how deselect-all clears the flags.
+                // A reused row still holds the listener of the row it showed before; it must not
+                // hear the check state set below.
+                ((CompoundButton) mHolder.itemView.findViewById(R.id.cb_item_issue_invoice_apply_is)).setOnCheckedChangeListener(null);
+                // While the count is zero, each bound row loses any stale selected flag.
                 if (selectedNum == 0) {
                     item.setSelected(false);
                 }
@@ -168,9 +171,11 @@ public class IssueInvoiceApplyActivity extends BaseActivityRefresh<IssueInvoiceA
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.cb_issue_invoice_apply_select_all:
+                // Every record is flagged or cleared, including rows not on screen.
+                for (IssueInvoiceApplyBean bean : adapter.getAllData()) {
+                    bean.setSelected(cbIssueInvoiceApplySelectAll.isChecked());
+                }
                 if (cbIssueInvoiceApplySelectAll.isChecked()) {
-                    // Sets the count without touching the flags. The rebind below flags or clears
-                    // the rows.
                     selectedNum = adapter.getItemCount();
                     isAllSelected = true;
                     butIssueInvoiceApplyNext.setEnabled(true);//当选中时，下一步点击状态
@@ -231,16 +236,16 @@ public class IssueInvoiceApplyActivity extends BaseActivityRefresh<IssueInvoiceA
     }
 
     private String getAmount() {
-        float amount = 0;
+        BigDecimal amount = BigDecimal.ZERO;
         List<IssueInvoiceApplyBean> dataList = adapter.getAllData();
         for (IssueInvoiceApplyBean issueInvoiceApplyBean : dataList) {
             if (issueInvoiceApplyBean.isSelected()) {
-                // Summed as float, so 10 and 5.5 give "15.5". A non-numeric amount makes
-                // Float.valueOf throw.
-                amount += Float.valueOf(issueInvoiceApplyBean.getAmount());
+                // Summed exactly, so 10.00 and 5.50 give "15.50". A non-numeric amount makes
+                // BigDecimal throw.
+                amount = amount.add(new BigDecimal(issueInvoiceApplyBean.getAmount()));
             }
         }
-        return amount + "";
+        return amount.toPlainString();
     }
 
     @Override
@@ -251,7 +256,12 @@ public class IssueInvoiceApplyActivity extends BaseActivityRefresh<IssueInvoiceA
 
     @Override
     public void getWaitInvoiceData(List<IssueInvoiceApplyBean> beans) {
-        // The request takes no page, so every answer is the whole list and replaces the rows.
+        // The request takes no page, so every answer is the whole list and replaces the rows, none
+        // of them ticked.
+        selectedNum = 0;
+        isAllSelected = false;
+        cbIssueInvoiceApplySelectAll.setChecked(false);
+        butIssueInvoiceApplyNext.setEnabled(false);
         adapter.clearData();
         adapter.addAllData(beans);
         successAfter(adapter.getItemCount());

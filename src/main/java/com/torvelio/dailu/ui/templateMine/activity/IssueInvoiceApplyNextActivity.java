@@ -206,16 +206,10 @@ public class IssueInvoiceApplyNextActivity extends BaseActivity<IssueInvoiceAppl
                     this.email = email;
                     tvDialogIssueInvoiceApplyNextEmail.setText(email);
                 }
-                // An empty extra leaves the panel's text as it was.
-                if (!"".equals(descr)) {
-                    tvDialogIssueInvoiceApplyNextRemark.setText(descr);
-                }
-                if (!"".equals(addressAndTelephone)) {
-                    tvDialogIssueInvoiceApplyNextAddressAndPhone.setText(addressAndTelephone);
-                }
-                if (!"".equals(bankAndAccount)) {
-                    tvDialogIssueInvoiceApplyNextBankAndAccount.setText(bankAndAccount);
-                }
+                // Each extra is shown as it will be sent, an empty one too.
+                tvDialogIssueInvoiceApplyNextRemark.setText(descr);
+                tvDialogIssueInvoiceApplyNextAddressAndPhone.setText(addressAndTelephone);
+                tvDialogIssueInvoiceApplyNextBankAndAccount.setText(bankAndAccount);
                 // The panel opens only after every required field has passed its check.
                 vIssueInvoiceApplyNextDialogBg.setVisibility(View.VISIBLE);
                 svIssueInvoiceApplyNextDialog.setVisibility(View.VISIBLE);

@@ -104,7 +104,7 @@ public class OptionsActivity extends BaseActivity<OptionsAPresenter> implements 
             //选择后需要反显
             String selected = bundle.getString(SELECTED_ID);
             if (selected != null) {
-                selecteds = Arrays.asList(selected.split(","));
+                selecteds = new ArrayList<>(Arrays.asList(selected.split(",")));
             }
             // The adapter is only created when extras exist. requestData later adds rows to it and
             // reads the extras again.
@@ -229,16 +229,21 @@ public class OptionsActivity extends BaseActivity<OptionsAPresenter> implements 
                         });
                         break;
                 }
+                // A reused row still holds the listener of the row it showed before; it must not
+                // hear the check state set below.
+                ((CompoundButton) mHolder.itemView.findViewById(R.id.cb_item_options_text)).setOnCheckedChangeListener(null);
                 // Preselection is also written into the bean, so checkId and checkContent count it
-                // even if the row is never touched.
+                // even if the row is never touched. It is applied once, so a row the user unticks
+                // stays unticked when it is bound again.
                 if (selecteds != null) {
                     for (String selected : selecteds) {
                         if (selected.equals(optionsABean.getId())) {
-                            mHolder.setChecked(R.id.cb_item_options_text, true);
                             optionsABean.setSelected(true);
                         }
                     }
+                    selecteds.remove(optionsABean.getId());
                 }
+                mHolder.setChecked(R.id.cb_item_options_text, optionsABean.isSelected());
                 mHolder.setText(R.id.cb_item_options_text, optionsABean.getName());
                 // The listener uses the bound position to record the check state on the bean. The
                 // submitted result is read from the beans, not from the views.

@@ -196,6 +196,8 @@ public class CouponsFragment extends BaseFragmentRefresh<CouponsFConTract.Presen
                 mHolder.setText(R.id.tv_item_coupons_activity_date, String.valueOf("日期：" + data.getUse_start_time() + "-" + data.getUse_end_time()));
                 if (data.getInfo() == null) {
                     mHolder.setVisible(R.id.tv_item_coupons_activity_description, false);
+                } else {
+                    mHolder.setVisible(R.id.tv_item_coupons_activity_description, true);
                 }
                 mHolder.setText(R.id.tv_item_coupons_activity_description, "说明：" + data.getInfo());
                 // A tap depends on CouponsActivity.OPTIONS. 1 returns one coupon to the caller and

@@ -32,7 +32,7 @@ public class UpdateLoginPasswordPresenter extends SuperPresenter<UpdateLoginPass
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
-                    dismissDialog();
+                    showDialog();
                 }
 
                 @Override
