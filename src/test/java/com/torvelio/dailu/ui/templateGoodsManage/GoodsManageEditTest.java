@@ -242,6 +242,9 @@ public class GoodsManageEditTest extends AppTestCase {
         assertEquals(8.5f, seek.getProgressFloat(), 0);
         input.setText(".");
         assertEquals("a lone point counts as empty", 1f, seek.getProgressFloat(), 0);
+        click(bargain.findViewById(R.id.tv_dialog_select_bargain_amount_affirm));
+        assertEquals("1.0元", text(form, R.id.tv_goods_manage_edit_select_bargain_amount));
+        click(form, R.id.ll_goods_manage_edit_select_bargain_amount);
         input.setText("8.5");
         click(bargain.findViewById(R.id.tv_dialog_select_bargain_amount_affirm));
         assertFalse(bargain.isShowing());

@@ -455,8 +455,9 @@ public class GoodsManageEditActivity extends BaseActivity<GoodsManageEditAPresen
                 @Override
                 public void onClick(View view) {
                     String editBargainAmount = etDialogSelectBargainInputBargainAmount.getText().toString().trim();
-                    if (editBargainAmount.isEmpty()) {
-                        // An empty input box means the slider value is taken as the amount.
+                    if (editBargainAmount.isEmpty() || ".".equals(editBargainAmount)) {
+                        // An empty input box, or a lone point, means the slider value is taken as
+                        // the amount.
                         tvGoodsManageEditSelectBargainAmount.setText(ssbDialogSelectBargainAmount.getProgressFloat() + "元");
                     } else {
                         if (Float.valueOf(editBargainAmount) < Float.valueOf(min)) {
