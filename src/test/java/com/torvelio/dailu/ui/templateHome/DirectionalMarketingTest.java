@@ -233,14 +233,7 @@ public class DirectionalMarketingTest extends AppTestCase {
         chosen.putString(MessageTemplateActivity.SELECTED_ID, "1");
         list = start(MessageTemplateActivity.class, chosen).findViewById(R.id.rv_message_template);
         assertTrue(marked(list.getChildAt(0)));
-        int others = 0;
-        for (int step = 0; step < 30; step++) {
-            list.scrollBy(0, 100);
-            idle();
-            for (int i = 0; i < list.getChildCount(); i++)
-                if (list.getChildAdapterPosition(list.getChildAt(i)) > 0 && marked(list.getChildAt(i))) others++;
-        }
-        assertEquals("reused rows carry no mark", 0, others);
+        assertEquals("reused rows carry no mark", 0, countWhileScrolling(list, (position, row) -> position > 0 && marked(row)));
     }
 
     private static boolean marked(android.view.View row) {

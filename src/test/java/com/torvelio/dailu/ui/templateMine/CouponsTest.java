@@ -62,21 +62,6 @@ public class CouponsTest extends MineTestCase {
         click(picker.findViewWithTag("submit"));
     }
 
-    /** Scrolls down the list a little at a time, counting shown rows after the first ones that carry the picked mark. */
-    private static int markedAfter(RecyclerView list, int first) {
-        int n = 0;
-        for (int step = 0; step < 30; step++) {
-            list.scrollBy(0, 100);
-            idle();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                if (list.getChildAdapterPosition(row) >= first
-                        && row.findViewById(R.id.iv_item_coupons_state).getVisibility() == View.VISIBLE) n++;
-            }
-        }
-        return n;
-    }
-
     private void addWaitingCoupon(String id, String title) {
         JsonObject c = backend.state().getAsJsonArray("coupons").get(0).getAsJsonObject().deepCopy();
         c.addProperty("id", id);
@@ -232,7 +217,8 @@ public class CouponsTest extends MineTestCase {
         RecyclerView waiting = tab(coupons, 0);
         for (int i = 0; i < 4; i++) click(row(waiting, i).findViewById(R.id.rl_item_coupons_head));
         assertEquals("最多只能选择三张优惠券", toast());
-        assertEquals("reused rows carry no mark of the picked three", 0, markedAfter(waiting, 3));
+        assertEquals("reused rows carry no mark of the picked three", 0, countWhileScrolling(waiting,
+                (position, row) -> position >= 3 && row.findViewById(R.id.iv_item_coupons_state).getVisibility() == View.VISIBLE));
         assertEquals(View.VISIBLE, done.getVisibility());
         click(row(waiting, 1).findViewById(R.id.rl_item_coupons_head)); // picked again: dropped
 

@@ -57,15 +57,8 @@ public class OptionsActivityTest extends MineTestCase {
         assertTrue(box(options, 2).isChecked());
         click(box(options, 0)); // unchecked
         RecyclerView list = options.findViewById(R.id.tv_options_content);
-        int others = 0;
-        for (int step = 0; step < 30; step++) {
-            list.scrollBy(0, 100);
-            idle();
-            for (int i = 0; i < list.getChildCount(); i++)
-                if (list.getChildAdapterPosition(list.getChildAt(i)) != 2
-                        && ((CheckBox) list.getChildAt(i).findViewById(R.id.cb_item_options_text)).isChecked()) others++;
-        }
-        assertEquals("reused rows show no tick of another", 0, others);
+        assertEquals("reused rows show no tick of another", 0, countWhileScrolling(list, (position, row) ->
+                position != 2 && ((CheckBox) row.findViewById(R.id.cb_item_options_text)).isChecked()));
         assertFalse("an unticked row stays unticked", box(options, 0).isChecked());
         click(options, R.id.but_options_submit);
         assertEquals("3", shadowOf(options).getResultIntent().getStringExtra("id"));

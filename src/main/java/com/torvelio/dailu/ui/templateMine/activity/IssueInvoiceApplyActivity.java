@@ -86,9 +86,6 @@ public class IssueInvoiceApplyActivity extends BaseActivityRefresh<IssueInvoiceA
         adapter = new CommonAdapter<IssueInvoiceApplyBean>(mContext, R.layout.adapter_item_issue_invoice_apply_content) {
             @Override
             protected void convert(ViewHolder mHolder, IssueInvoiceApplyBean item, int position) {
-                // A reused row still holds the listener of the row it showed before; it must not
-                // hear the check state set below.
-                ((CompoundButton) mHolder.itemView.findViewById(R.id.cb_item_issue_invoice_apply_is)).setOnCheckedChangeListener(null);
                 // While the count is zero, each bound row loses any stale selected flag.
                 if (selectedNum == 0) {
                     item.setSelected(false);

@@ -229,9 +229,6 @@ public class OptionsActivity extends BaseActivity<OptionsAPresenter> implements 
                         });
                         break;
                 }
-                // A reused row still holds the listener of the row it showed before; it must not
-                // hear the check state set below.
-                ((CompoundButton) mHolder.itemView.findViewById(R.id.cb_item_options_text)).setOnCheckedChangeListener(null);
                 // Preselection is also written into the bean, so checkId and checkContent count it
                 // even if the row is never touched. It is applied once, so a row the user unticks
                 // stays unticked when it is bound again.

@@ -75,6 +75,11 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
     public ViewHolder setChecked(int viewId, boolean checked) {
         Checkable view = getView(viewId);
+        // A bound state is no tap: a reused view's listener, left from the row it showed before,
+        // must not hear it. Adapters set the row's own listener after its state.
+        if (view instanceof CompoundButton) {
+            ((CompoundButton) view).setOnCheckedChangeListener(null);
+        }
         view.setChecked(checked);
         return this;
     }
