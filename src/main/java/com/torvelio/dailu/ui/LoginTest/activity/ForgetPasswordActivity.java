@@ -80,8 +80,8 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordAPresente
                 break;
             case R.id.forget_pwd_commit:
                 InputUtil.hideKeyboard(v);
-                String phoneNum2 = forget_pwd_phone_edit.getText().toString().trim();
-                if (phoneNum2.isEmpty()) {
+                String mobile = forget_pwd_phone_edit.getText().toString().trim();
+                if (mobile.isEmpty()) {
                     showToast("请输入手机号码");
                     return;
                 }
@@ -113,7 +113,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordAPresente
                     return;
                 }
                 // Both passwords are sent even though they are already known to match.
-                getPresenter().forgetPassword(code_key, code, phoneNum2, pwd, conPwd);
+                getPresenter().forgetPassword(code_key, code, mobile, pwd, conPwd);
                 break;
         }
     }

@@ -58,10 +58,10 @@ public class ForgetPasswordAPresenter extends SuperPresenter<ForgetPasswordAConT
     }
 
     @Override
-    public void getSMS(String new_mobile) {
+    public void getSMS(String mobile) {
         if (isVMNotNull()) {
             Map<String, String> params = new HashMap<>();
-            params.put("mobile", new_mobile);
+            params.put("mobile", mobile);
             mModel.getSMS(params, new RxObserver<SecurityCodeBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {

@@ -7,12 +7,12 @@ import com.yang.base.mvp.BaseView;
 import com.yang.base.rx.RxObserver;
 
 /**
- * Contract for the login screen: login takes the email and password as plain strings and yields a
+ * Contract for the login screen: login takes the mobile and password as plain strings and yields a
  * LoginBean on success.
  */
 public interface LoginAConTract {
     interface Repository extends BaseModel {
-        void login(String email, String password, RxObserver<LoginBean> observer);
+        void login(String mobile, String password, RxObserver<LoginBean> observer);
     }
 
     interface View extends BaseView {
@@ -20,6 +20,6 @@ public interface LoginAConTract {
     }
 
     interface Preseneter extends BasePresenter {
-        void login(String email, String password);
+        void login(String mobile, String password);
     }
 }

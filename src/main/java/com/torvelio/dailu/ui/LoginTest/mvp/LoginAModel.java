@@ -14,9 +14,9 @@ import java.util.Map;
 public class LoginAModel implements LoginAConTract.Repository {
 
     @Override
-    public void login(String email, String password, RxObserver<LoginBean> observer) {
+    public void login(String mobile, String password, RxObserver<LoginBean> observer) {
         Map<String, String> params = new HashMap<>();
-        params.put("mobile", email);
+        params.put("mobile", mobile);
         params.put("password", password);
         Api.getInstance().mApiService.login(params).compose(RxResult.handleResult()).subscribe(observer);
     }

@@ -15,11 +15,11 @@ public class LoginAPresenter extends SuperPresenter<LoginAConTract.View, LoginAC
     }
 
     @Override
-    public void login(String email, String password) {
+    public void login(String mobile, String password) {
         // When isVMNotNull() is false nothing is sent. Otherwise one request is made, and its
         // dialog is shown on subscribe and dismissed after either success or error.
         if (isVMNotNull()) {
-            mModel.login(email, password, new RxObserver<LoginBean>() {
+            mModel.login(mobile, password, new RxObserver<LoginBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     addRxManager(d);
