@@ -22,7 +22,7 @@ import com.yang.base.widgets.dialog.PromptDialog;
  * login or main screen.
  */
 public class WelcomeActivity extends BaseActivity implements PermissionView {
-    private boolean welcomeState;
+    private boolean loginState;
     private CountDownTimer mCountDownTimer;
 
     @Override
@@ -75,7 +75,7 @@ public class WelcomeActivity extends BaseActivity implements PermissionView {
     @Override
     public void onAuthSuccess() {
         // 获取数据
-        welcomeState = (boolean) SPUtil.get(this, "Login_State", false);
+        loginState = (boolean) SPUtil.get(this, "Login_State", false);
         // Total and interval are both 1000 ms, so onFinish fires once after one second and onTick
         // does nothing.
         mCountDownTimer = new CountDownTimer(1000, 1000) {
@@ -87,9 +87,9 @@ public class WelcomeActivity extends BaseActivity implements PermissionView {
             public void onFinish() {
                 // If Login_State is false or missing, the guide opens. If it is true and the token
                 // is empty, login opens. Otherwise the main screen opens.
-                if (welcomeState) {
-                    String mLoginState = (String) SPUtil.get(WelcomeActivity.this, "token", "");
-                    if (mLoginState.isEmpty()) {
+                if (loginState) {
+                    String token = (String) SPUtil.get(WelcomeActivity.this, "token", "");
+                    if (token.isEmpty()) {
                         gotoActivity(LoginActivity.class);
                         finish();
                     } else {
@@ -112,9 +112,9 @@ public class WelcomeActivity extends BaseActivity implements PermissionView {
 
     @Override
     public void onAuthFailure() {
-        PromptDialog mDialog = new PromptDialog(mContext, "抱歉，需允许权限才能正常使用APP，是否退出应用并前往设置？");
+        PromptDialog dialog = new PromptDialog(mContext, "抱歉，需允许权限才能正常使用APP，是否退出应用并前往设置？");
         // 点击回调
-        mDialog.setOnDialogClickListener(new PromptDialog.OnDialogClickListener() {
+        dialog.setOnDialogClickListener(new PromptDialog.OnDialogClickListener() {
             @Override
             public void onCancel() {
             }
@@ -131,6 +131,6 @@ public class WelcomeActivity extends BaseActivity implements PermissionView {
                 ActivityLifecycleManage.getInstance().AppExit(mContext);
             }
         });
-        mDialog.show();
+        dialog.show();
     }
 }
