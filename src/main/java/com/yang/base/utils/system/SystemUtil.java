@@ -21,21 +21,21 @@ public final class SystemUtil {
      *
      * @param object 路径、文件
      */
-    public static Uri getFileUri(Context mContext, Object object) {
-        File mFile = null;
+    public static Uri getFileUri(Context context, Object object) {
+        File file = null;
         // Only a String path or a File is accepted; anything else, null included, returns null.
         if (object instanceof String) {
-            mFile = new File(object.toString());
+            file = new File(object.toString());
         } else if (object instanceof File) {
-            mFile = (File) object;
+            file = (File) object;
         }
 
         Uri uri = null;
-        if (mFile != null) {
+        if (file != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                uri = FileProvider.getUriForFile(mContext, "com.yang.dailu.fileprovider", mFile);
+                uri = FileProvider.getUriForFile(context, "com.yang.dailu.fileprovider", file);
             } else {
-                uri = Uri.fromFile(mFile);
+                uri = Uri.fromFile(file);
             }
         }
         return uri;

@@ -19,8 +19,8 @@ public class LoadingDialog extends Dialog {
     /**
      * Content may be null or empty, and the layout's own text then stays.
      */
-    public LoadingDialog(Context mContext, String content) {
-        super(mContext, R.style.style_dialog_no_fuzzy);
+    public LoadingDialog(Context context, String content) {
+        super(context, R.style.style_dialog_no_fuzzy);
 
         setCancelable(true);//是否可以通过返回键取消Dialog
         setCanceledOnTouchOutside(false);//点击Dialog之外的区域，是否可以dismiss()
