@@ -79,7 +79,7 @@ public abstract class PickerViewUtils {
         int d = Integer.valueOf(DateUtil.timeStamp2Strtime2(time + "", "dd")) + 1;
         startDate.set(2018, 0, 1);
         endDate.set(y + 10, 11, 31);
-        TimePickerView mTimePicker = new TimePickerBuilder(context, onTimeSelectListener)
+        return new TimePickerBuilder(context, onTimeSelectListener)
                 .setType(new boolean[]{true, false, false, false, false, false})
                 .setCancelText("取消")//取消按钮文字
                 .setSubmitText("确定")//确认按钮文字
@@ -98,8 +98,6 @@ public abstract class PickerViewUtils {
                 .isCenterLabel(false)
                 .isDialog(false)
                 .build();
-
-        return mTimePicker;
     }
     /**
      * Same as showYear, but with the year and month wheels enabled.
@@ -117,7 +115,7 @@ public abstract class PickerViewUtils {
         int d = Integer.valueOf(DateUtil.timeStamp2Strtime2(time + "", "dd")) + 1;
         startDate.set(2018, 0, 1);
         endDate.set(y + 10, 11, 31);
-        TimePickerView mTimePicker = new TimePickerBuilder(context, onTimeSelectListener)
+        return new TimePickerBuilder(context, onTimeSelectListener)
                 .setType(new boolean[]{true, true, false, false, false, false})
                 .setCancelText("取消")//取消按钮文字
                 .setSubmitText("确定")//确认按钮文字
@@ -136,8 +134,6 @@ public abstract class PickerViewUtils {
                 .isCenterLabel(false)
                 .isDialog(false)
                 .build();
-
-        return mTimePicker;
     }
 
     /**
@@ -155,7 +151,7 @@ public abstract class PickerViewUtils {
         int d = Integer.valueOf(DateUtil.timeStamp2Strtime2(time + "", "dd"));
         startDate.set(y, M, d);
         endDate.set(y + 10, 11, 31);
-        TimePickerView mTimePicker = new TimePickerBuilder(context, onTimeSelectListener)
+        return new TimePickerBuilder(context, onTimeSelectListener)
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setCancelText("取消")//取消按钮文字
                 .setSubmitText("确定")//确认按钮文字
@@ -170,8 +166,6 @@ public abstract class PickerViewUtils {
                 .isCenterLabel(false)
                 .isDialog(true)
                 .build();
-
-        return mTimePicker;
     }
 
         /**
@@ -189,7 +183,7 @@ public abstract class PickerViewUtils {
         int d = Integer.valueOf(DateUtil.timeStamp2Strtime2(time + "", "dd"))+1;
         startDate.set(y, M, d);
         endDate.set(y + 10, 11, 31);
-        TimePickerView mTimePicker = new TimePickerBuilder(context, onTimeSelectListener)
+        return new TimePickerBuilder(context, onTimeSelectListener)
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setCancelText("取消")//取消按钮文字
                 .setSubmitText("确定")//确认按钮文字
@@ -204,8 +198,6 @@ public abstract class PickerViewUtils {
                 .isCenterLabel(false)
                 .isDialog(true)
                 .build();
-
-        return mTimePicker;
     }
 
     /**
@@ -306,9 +298,9 @@ public abstract class PickerViewUtils {
      * Entry point for loading the area data. The handler, and the context it captures, come from
      * the first call only; later calls reuse them.
      */
-    public static void startParse(Context mContext) {
+    public static void startParse(Context context) {
         if (myHandler == null) {
-            myHandler = new MyHandler(mContext);
+            myHandler = new MyHandler(context);
         }
         myHandler.sendEmptyMessage(MSG_LOAD_DATA);//通知Handler去执行解析操作
     }
@@ -436,8 +428,8 @@ public abstract class PickerViewUtils {
      * "yyyy-MM-dd/yyyy-MM-dd" through customizeText.
      */
     public static abstract class Customize {
-        private boolean isLiftRyears;
-        private boolean isRightRyears;
+        private boolean isStartLeapYear;
+        private boolean isEndLeapYear;
 
         public BaseDialog text(Context context) {
             // Current selection per wheel: indexes 0 to 2 hold the start year, month and day, and
@@ -551,7 +543,7 @@ public abstract class PickerViewUtils {
                 }
             }
             // Both wheels open on the current year, so its leap flag holds until a year is turned.
-            isLiftRyears = isRightRyears = (Integer.valueOf(year) % 4 == 0) && (Integer.valueOf(year) % 100) != 0;
+            isStartLeapYear = isEndLeapYear = (Integer.valueOf(year) % 4 == 0) && (Integer.valueOf(year) % 100) != 0;
 
 
             // Only records whether the start year counts as a leap year. The start day wheel is
@@ -563,16 +555,16 @@ public abstract class PickerViewUtils {
                 int y = Integer.valueOf(text[0]);
 
                 if ((y % 4 == 0) && (y % 100) != 0) {
-                    isLiftRyears = true;
+                    isStartLeapYear = true;
 
                 } else {
-                    isLiftRyears = false;
+                    isStartLeapYear = false;
 
                 }
 
             });
             // Rebuilds the start day wheel to the length of the chosen month: 31, 30, or 28/29 for
-            // February depending on isLiftRyears.
+            // February depending on isStartLeapYear.
             two.setOnItemSelectedListener((index) -> {
                 days.clear();
 
@@ -608,7 +600,7 @@ public abstract class PickerViewUtils {
                         three.setAdapter(new ArrayWheelAdapter<>(days));
                         break;
                     case "02":
-                        if (isLiftRyears) {
+                        if (isStartLeapYear) {
                             for (int i = 0; i < 29; i++) {
                                 if (i < 9) {
                                     days.add("0" + (i + 1));
@@ -648,10 +640,10 @@ public abstract class PickerViewUtils {
                 int y = Integer.valueOf(text[3]);
 
                 if ((y % 4 == 0) && (y % 100) != 0) {
-                    isRightRyears = true;
+                    isEndLeapYear = true;
 
                 } else {
-                    isRightRyears = false;
+                    isEndLeapYear = false;
 
                 }
 
@@ -683,7 +675,7 @@ public abstract class PickerViewUtils {
                         six.setAdapter(new ArrayWheelAdapter<>(endDays));
                         break;
                     case "02":
-                        if (isRightRyears) {
+                        if (isEndLeapYear) {
                             for (int i = 0; i < 29; i++) {
                                 endDays.add((i < 9 ? "0" : "") + (i + 1));
                             }
