@@ -77,8 +77,8 @@ public abstract class PickerViewUtils {
         int y = Integer.valueOf(DateUtil.timeStamp2Strtime2(time + "", "yyyy"));
         int M = Integer.valueOf(DateUtil.timeStamp2Strtime2(time + "", "MM")) - 1;
         int d = Integer.valueOf(DateUtil.timeStamp2Strtime2(time + "", "dd")) + 1;
-        startDate.set(2018, 0, 1);
-        endDate.set(y + 10, 11, 31);
+        startDate.set(2018, Calendar.JANUARY, 1);
+        endDate.set(y + 10, Calendar.DECEMBER, 31);
         return new TimePickerBuilder(context, onTimeSelectListener)
                 .setType(new boolean[]{true, false, false, false, false, false})
                 .setCancelText("取消")//取消按钮文字
@@ -113,8 +113,8 @@ public abstract class PickerViewUtils {
         int y = Integer.valueOf(DateUtil.timeStamp2Strtime2(time + "", "yyyy"));
         int M = Integer.valueOf(DateUtil.timeStamp2Strtime2(time + "", "MM")) - 1;
         int d = Integer.valueOf(DateUtil.timeStamp2Strtime2(time + "", "dd")) + 1;
-        startDate.set(2018, 0, 1);
-        endDate.set(y + 10, 11, 31);
+        startDate.set(2018, Calendar.JANUARY, 1);
+        endDate.set(y + 10, Calendar.DECEMBER, 31);
         return new TimePickerBuilder(context, onTimeSelectListener)
                 .setType(new boolean[]{true, true, false, false, false, false})
                 .setCancelText("取消")//取消按钮文字
@@ -150,7 +150,7 @@ public abstract class PickerViewUtils {
         int M = Integer.valueOf(DateUtil.timeStamp2Strtime2(time + "", "MM")) - 1;
         int d = Integer.valueOf(DateUtil.timeStamp2Strtime2(time + "", "dd"));
         startDate.set(y, M, d);
-        endDate.set(y + 10, 11, 31);
+        endDate.set(y + 10, Calendar.DECEMBER, 31);
         return new TimePickerBuilder(context, onTimeSelectListener)
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setCancelText("取消")//取消按钮文字
@@ -182,7 +182,7 @@ public abstract class PickerViewUtils {
         // normalizes to the 1st of February.
         int d = Integer.valueOf(DateUtil.timeStamp2Strtime2(time + "", "dd"))+1;
         startDate.set(y, M, d);
-        endDate.set(y + 10, 11, 31);
+        endDate.set(y + 10, Calendar.DECEMBER, 31);
         return new TimePickerBuilder(context, onTimeSelectListener)
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setCancelText("取消")//取消按钮文字
@@ -213,7 +213,7 @@ public abstract class PickerViewUtils {
         int M = Integer.valueOf(DateUtil.timeStamp2Strtime2(time + "", "MM")) - 1;
         int d = Integer.valueOf(DateUtil.timeStamp2Strtime2(time + "", "dd"))+1;
         startDate.set(y, M, d);
-        endDate.set(y + 10, 11, 31);
+        endDate.set(y + 10, Calendar.DECEMBER, 31);
         mTimePicker = new TimePickerBuilder(context, onTimeSelectListener)
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setCancelText("取消")//取消按钮文字
