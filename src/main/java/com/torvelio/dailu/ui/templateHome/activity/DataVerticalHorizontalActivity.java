@@ -394,7 +394,7 @@ public class DataVerticalHorizontalActivity extends BaseActivity<DataVerticalHor
     }
 
     private void setDataChangeChart1(int index, boolean b) {
-        LineDataSet dataSet = (LineDataSet) ((LineData) lcDataVerticalHorizontalChart1.getData()).getDataSetByIndex
+        LineDataSet dataSet = (LineDataSet) lcDataVerticalHorizontalChart1.getData().getDataSetByIndex
                 (index);
         if (b) {
             if (isThisWeek) {
@@ -410,13 +410,13 @@ public class DataVerticalHorizontalActivity extends BaseActivity<DataVerticalHor
             entries.add(new Entry(-1, 0));
             dataSet.setValues(entries);
         }
-        ((LineData) lcDataVerticalHorizontalChart1.getData()).notifyDataChanged();
+        lcDataVerticalHorizontalChart1.getData().notifyDataChanged();
         lcDataVerticalHorizontalChart1.notifyDataSetChanged();
         lcDataVerticalHorizontalChart1.invalidate();
     }
 
     private void setDataChangeChart2(int index, boolean b) {
-        LineDataSet dataSet = (LineDataSet) ((LineData) lcDataVerticalHorizontalChart2.getData()).getDataSetByIndex
+        LineDataSet dataSet = (LineDataSet) lcDataVerticalHorizontalChart2.getData().getDataSetByIndex
                 (index);
         if (b) {
             dataSet.setValues(data.get(index));
@@ -427,7 +427,7 @@ public class DataVerticalHorizontalActivity extends BaseActivity<DataVerticalHor
             entries.add(new Entry(-1, 0));
             dataSet.setValues(entries);
         }
-        ((LineData) lcDataVerticalHorizontalChart2.getData()).notifyDataChanged();
+        lcDataVerticalHorizontalChart2.getData().notifyDataChanged();
         lcDataVerticalHorizontalChart2.notifyDataSetChanged();
         lcDataVerticalHorizontalChart2.invalidate();
     }
@@ -597,20 +597,20 @@ public class DataVerticalHorizontalActivity extends BaseActivity<DataVerticalHor
         // over. entryValues must hold at least five lists, in the order visits, share, comment,
         // join, coupons.
         if (lcDataVerticalHorizontalChart1.getData() != null &&
-                ((LineData) lcDataVerticalHorizontalChart1.getData()).getDataSetCount() > 0) {
+                lcDataVerticalHorizontalChart1.getData().getDataSetCount() > 0) {
 
-            sets[0] = (LineDataSet) ((LineData) lcDataVerticalHorizontalChart1.getData()).getDataSetByIndex(0);
+            sets[0] = (LineDataSet) lcDataVerticalHorizontalChart1.getData().getDataSetByIndex(0);
             sets[0].setValues(entryValues.get(0));
-            sets[1] = (LineDataSet) ((LineData) lcDataVerticalHorizontalChart1.getData()).getDataSetByIndex(1);
+            sets[1] = (LineDataSet) lcDataVerticalHorizontalChart1.getData().getDataSetByIndex(1);
             sets[1].setValues(entryValues.get(1));
-            sets[2] = (LineDataSet) ((LineData) lcDataVerticalHorizontalChart1.getData()).getDataSetByIndex(2);
+            sets[2] = (LineDataSet) lcDataVerticalHorizontalChart1.getData().getDataSetByIndex(2);
             sets[2].setValues(entryValues.get(2));
-            sets[3] = (LineDataSet) ((LineData) lcDataVerticalHorizontalChart1.getData()).getDataSetByIndex(3);
+            sets[3] = (LineDataSet) lcDataVerticalHorizontalChart1.getData().getDataSetByIndex(3);
             sets[3].setValues(entryValues.get(3));
-            sets[4] = (LineDataSet) ((LineData) lcDataVerticalHorizontalChart1.getData()).getDataSetByIndex(4);
+            sets[4] = (LineDataSet) lcDataVerticalHorizontalChart1.getData().getDataSetByIndex(4);
             sets[4].setValues(entryValues.get(4));
 
-            ((LineData) lcDataVerticalHorizontalChart1.getData()).notifyDataChanged();
+            lcDataVerticalHorizontalChart1.getData().notifyDataChanged();
             lcDataVerticalHorizontalChart1.notifyDataSetChanged();
         } else {
 
@@ -654,20 +654,20 @@ public class DataVerticalHorizontalActivity extends BaseActivity<DataVerticalHor
 
     private void setData2(List<ArrayList<Entry>> entryValues) {
         if (lcDataVerticalHorizontalChart2.getData() != null &&
-                ((LineData) lcDataVerticalHorizontalChart2.getData()).getDataSetCount() > 0) {
+                lcDataVerticalHorizontalChart2.getData().getDataSetCount() > 0) {
 
-            sets2[0] = (LineDataSet) ((LineData) lcDataVerticalHorizontalChart2.getData()).getDataSetByIndex(0);
+            sets2[0] = (LineDataSet) lcDataVerticalHorizontalChart2.getData().getDataSetByIndex(0);
             sets2[0].setValues(entryValues.get(0));
-            sets2[1] = (LineDataSet) ((LineData) lcDataVerticalHorizontalChart2.getData()).getDataSetByIndex(1);
+            sets2[1] = (LineDataSet) lcDataVerticalHorizontalChart2.getData().getDataSetByIndex(1);
             sets2[1].setValues(entryValues.get(1));
-            sets2[2] = (LineDataSet) ((LineData) lcDataVerticalHorizontalChart2.getData()).getDataSetByIndex(2);
+            sets2[2] = (LineDataSet) lcDataVerticalHorizontalChart2.getData().getDataSetByIndex(2);
             sets2[2].setValues(entryValues.get(2));
-            sets2[3] = (LineDataSet) ((LineData) lcDataVerticalHorizontalChart2.getData()).getDataSetByIndex(3);
+            sets2[3] = (LineDataSet) lcDataVerticalHorizontalChart2.getData().getDataSetByIndex(3);
             sets2[3].setValues(entryValues.get(3));
-            sets2[4] = (LineDataSet) ((LineData) lcDataVerticalHorizontalChart2.getData()).getDataSetByIndex(4);
+            sets2[4] = (LineDataSet) lcDataVerticalHorizontalChart2.getData().getDataSetByIndex(4);
             sets2[4].setValues(entryValues.get(4));
 
-            ((LineData) lcDataVerticalHorizontalChart2.getData()).notifyDataChanged();
+            lcDataVerticalHorizontalChart2.getData().notifyDataChanged();
             lcDataVerticalHorizontalChart2.notifyDataSetChanged();
             // Resets all toggles and rebinds the checkboxes so they show checked after the new
             // values arrive. This happens only when existing sets are reused.
