@@ -140,7 +140,7 @@ public class DirectionalMessagesActivity extends BaseActivity<DirectionalMessage
                 gotoActivity(MessageTemplateActivity.class, bundle, SMS_CODE);
                 break;
             case R.id.ll_directional_messages_trading_area:
-                bundle.putInt(OptionsActivity.OPTIONS, 2);
+                bundle.putInt(OptionsActivity.OPTIONS, OptionsActivity.MULTIPLE_TRADING_AREA);
                 if (circleBean != null) {
                     bundle.putSerializable("directionalData", circleBean);
                 }
@@ -150,7 +150,7 @@ public class DirectionalMessagesActivity extends BaseActivity<DirectionalMessage
                 gotoActivity(OptionsActivity.class, bundle, 2);
                 break;
             case R.id.ll_directional_messages_preference_selection:
-                bundle.putInt(OptionsActivity.OPTIONS, 3);
+                bundle.putInt(OptionsActivity.OPTIONS, OptionsActivity.PREFERENCE_SELECTION);
                 if (categoryBeans != null) {
                     bundle.putSerializable("directionalData", (Serializable) categoryBeans);
                 }
@@ -158,7 +158,7 @@ public class DirectionalMessagesActivity extends BaseActivity<DirectionalMessage
                 gotoActivity(OptionsActivity.class, bundle, 3);
                 break;
             case R.id.ll_directional_messages_customer_activity:
-                bundle.putInt(OptionsActivity.OPTIONS, 4);
+                bundle.putInt(OptionsActivity.OPTIONS, OptionsActivity.CUSTOMER_ACTIVITY);
                 if (activityBeans!=null){
                     bundle.putSerializable("directionalData", (Serializable) activityBeans);
                 }
@@ -167,7 +167,7 @@ public class DirectionalMessagesActivity extends BaseActivity<DirectionalMessage
 
                 break;
             case R.id.ll_directional_messages_select_crowd:
-                bundle.putInt(OptionsActivity.OPTIONS, 5);
+                bundle.putInt(OptionsActivity.OPTIONS, OptionsActivity.SELECT_CROWD);
                 if (groupBeans != null) {
                     bundle.putSerializable("directionalData", (Serializable) groupBeans);
                 }

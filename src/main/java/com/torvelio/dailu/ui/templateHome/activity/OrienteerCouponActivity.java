@@ -139,13 +139,13 @@ public class OrienteerCouponActivity extends BaseActivity<OrienteerCouponAPresen
                 if (couponId != null) {
                     bundle.putString("selectId", couponId);
                 }
-                bundle.putInt(CouponsActivity.OPTIONSTR, 1);
+                bundle.putInt(CouponsActivity.OPTIONSTR, CouponsActivity.COUPONS);
                 gotoActivity(CouponsActivity.class, bundle, 1);
                 break;
             /*商圈选择*/
             case R.id.ll_orienteer_coupon_trading_area:
                 bundle = new Bundle();
-                bundle.putInt(OptionsActivity.OPTIONS, 2);
+                bundle.putInt(OptionsActivity.OPTIONS, OptionsActivity.MULTIPLE_TRADING_AREA);
                 if (circleBean != null) {
                     bundle.putSerializable("directionalData", circleBean);
                 }
@@ -157,7 +157,7 @@ public class OrienteerCouponActivity extends BaseActivity<OrienteerCouponAPresen
             /*偏好分类*/
             case R.id.ll_orienteer_coupon_preference_selection:
                 bundle = new Bundle();
-                bundle.putInt(OptionsActivity.OPTIONS, 3);
+                bundle.putInt(OptionsActivity.OPTIONS, OptionsActivity.PREFERENCE_SELECTION);
                 if (categoryBeans != null) {
                     bundle.putSerializable("directionalData", (Serializable) categoryBeans);
                 }
@@ -167,7 +167,7 @@ public class OrienteerCouponActivity extends BaseActivity<OrienteerCouponAPresen
             /*顾客活动*/
             case R.id.ll_orienteer_coupon_customer_activity:
                 bundle = new Bundle();
-                bundle.putInt(OptionsActivity.OPTIONS, 4);
+                bundle.putInt(OptionsActivity.OPTIONS, OptionsActivity.CUSTOMER_ACTIVITY);
                 if (activityBeans != null) {
                     bundle.putSerializable("directionalData", (Serializable) activityBeans);
                 }
@@ -177,7 +177,7 @@ public class OrienteerCouponActivity extends BaseActivity<OrienteerCouponAPresen
             /*选择人群*/
             case R.id.ll_orienteer_coupon_select_crowd:
                 bundle = new Bundle();
-                bundle.putInt(OptionsActivity.OPTIONS, 5);
+                bundle.putInt(OptionsActivity.OPTIONS, OptionsActivity.SELECT_CROWD);
                 if (groupBeans != null) {
                     bundle.putSerializable("directionalData", (Serializable) groupBeans);
                 }
