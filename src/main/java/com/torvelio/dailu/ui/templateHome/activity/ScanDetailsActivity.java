@@ -247,7 +247,7 @@ public class ScanDetailsActivity extends BaseActivity<ScanDetailsAPresenter> imp
     public void orderGoodsVerificationSuc(List list) {
         Bundle bundle = new Bundle();
         // ResultActivity gets RESULT_PAYMENT 3 and the scanned couponCode, not verificCode.
-        bundle.putInt(ResultActivity.RESULT_PAYMENT, 3);
+        bundle.putInt(ResultActivity.RESULT_PAYMENT, ResultActivity.VERIFICATION_SUCCEED);
         bundle.putString("couponCode",couponCode);
         gotoActivity(ResultActivity.class,bundle);
         finish();

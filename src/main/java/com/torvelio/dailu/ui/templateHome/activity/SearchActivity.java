@@ -321,7 +321,7 @@ public class SearchActivity extends BaseActivity<SearchAPresenter> implements Se
     @Override
     public void orderGoodsVerificationSuc(List data) {
         Bundle bundle = new Bundle();
-        bundle.putInt(ResultActivity.RESULT_PAYMENT, 3);
+        bundle.putInt(ResultActivity.RESULT_PAYMENT, ResultActivity.VERIFICATION_SUCCEED);
         bundle.putString("couponCode", couponCode);
         // This screen closes after opening the result, so going back skips it.
         gotoActivity(ResultActivity.class, bundle);
