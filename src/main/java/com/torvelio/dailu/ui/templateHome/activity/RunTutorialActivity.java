@@ -74,7 +74,7 @@ public class RunTutorialActivity extends BaseActivityRefresh<RunTutorialAPresent
 
     @Override
     public void requestData() {
-        getPresenter().recommendedOperationSuc();
+        getPresenter().recommendedOperation();
     }
 
     @Override

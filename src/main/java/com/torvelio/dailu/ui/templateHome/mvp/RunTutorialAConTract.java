@@ -16,9 +16,9 @@ public interface RunTutorialAConTract {
 
     interface Preseneter extends BasePresenter {
         /**
-         * Starts the load. Despite the name, results arrive through View.recommendedOperationSuc.
+         * Starts the load. Results arrive through View.recommendedOperationSuc.
          */
-        void recommendedOperationSuc();
+        void recommendedOperation();
     }
 
     interface Repository extends BaseModel {

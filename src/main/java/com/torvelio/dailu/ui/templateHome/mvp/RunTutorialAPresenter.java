@@ -16,7 +16,7 @@ public class RunTutorialAPresenter extends SuperPresenter<RunTutorialAConTract.V
 
 
     @Override
-    public void recommendedOperationSuc() {
+    public void recommendedOperation() {
         // Skips the request when the view/model check fails.
         if (!isVMNotNull()) {
             return;
