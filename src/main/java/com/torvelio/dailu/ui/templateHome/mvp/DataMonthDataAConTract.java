@@ -9,7 +9,7 @@ import com.yang.base.rx.RxObserver;
 import java.util.List;
 
 /**
- * Contract for the monthly data screen. The presenter takes a year timestamp string, and the view
+ * Contract for the monthly data screen. The presenter takes a year string, and the view
  * receives the resulting list.
  */
 public interface DataMonthDataAConTract {
@@ -21,13 +21,13 @@ public interface DataMonthDataAConTract {
 
     interface Preseneter extends BasePresenter {
         /**
-         * The timestamp is passed on as a string, unchanged.
+         * The year is passed on as a string, unchanged.
          */
-        void getMonthlyData(String yearTimeStamp);
+        void getMonthlyData(String year);
     }
 
     interface Repository extends BaseModel {
-        void getMonthlyData(String yearTimeStamp, RxObserver<List<DataMonthDataABean>> observer);
+        void getMonthlyData(String year, RxObserver<List<DataMonthDataABean>> observer);
     }
 
 }

@@ -8,14 +8,14 @@ import com.yang.base.rx.RxResult;
 import java.util.List;
 
 /**
- * Sends the year timestamp unchanged to the API and subscribes the caller's observer to the
+ * Sends the year unchanged to the API and subscribes the caller's observer to the
  * handled result.
  */
 public class DataMonthDataAModel implements DataMonthDataAConTract.Repository {
 
     @Override
-    public void getMonthlyData(String yearTimeStamp, RxObserver<List<DataMonthDataABean>> observer) {
-        Api.getInstance().mApiService.getMonthlyData(yearTimeStamp)
+    public void getMonthlyData(String year, RxObserver<List<DataMonthDataABean>> observer) {
+        Api.getInstance().mApiService.getMonthlyData(year)
                 .compose(RxResult.handleResult())
                 .subscribe(observer);
     }

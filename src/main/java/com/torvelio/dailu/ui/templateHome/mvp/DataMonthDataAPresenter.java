@@ -19,9 +19,9 @@ public class DataMonthDataAPresenter extends SuperPresenter<DataMonthDataAConTra
      * Does nothing when isVMNotNull() is false, so no request is made and no dialog is shown.
      */
     @Override
-    public void getMonthlyData(String yearTimeStamp) {
+    public void getMonthlyData(String year) {
         if (isVMNotNull()) {
-            mModel.getMonthlyData(yearTimeStamp, new RxObserver<List<DataMonthDataABean>>() {
+            mModel.getMonthlyData(year, new RxObserver<List<DataMonthDataABean>>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     // The disposable goes to addRxManager before the dialog is shown. Both the
