@@ -129,11 +129,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
 
     private void initAdapter() {
-        List<HomeCenterBean> beans2 = new ArrayList<>();
+        List<HomeCenterBean> beans = new ArrayList<>();
         // List order is part of the click handling: position 0 opens coupons and position 1 opens
         // messages. Reordering or inserting items here changes what each tile opens.
-        beans2.add(new HomeCenterBean(R.mipmap.icon_gencoupons_default, "定向优惠券", "发放优惠券服务"));
-        beans2.add(new HomeCenterBean(R.mipmap.icon_sms_default, "定向短信", "发送短信服务"));
+        beans.add(new HomeCenterBean(R.mipmap.icon_gencoupons_default, "定向优惠券", "发放优惠券服务"));
+        beans.add(new HomeCenterBean(R.mipmap.icon_sms_default, "定向短信", "发送短信服务"));
         marketingCenterAdapter = new BaseCommonAdapter<HomeCenterBean>(mContext, R.layout.adapter_item_marketing_center) {
             @Override
             protected void convert(BaseViewHolder mHolder, HomeCenterBean item, int position) {
@@ -142,7 +142,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 mHolder.setText(R.id.tv_marketing_center_hint, item.getHint());
             }
         };
-        marketingCenterAdapter.addAllData(beans2);
+        marketingCenterAdapter.addAllData(beans);
 
         gvsMarketingCenter.setAdapter(marketingCenterAdapter);
         gvsMarketingCenter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
