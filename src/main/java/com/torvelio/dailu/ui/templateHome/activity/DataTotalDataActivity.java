@@ -74,15 +74,15 @@ public class DataTotalDataActivity extends BaseActivity<DataTotalDataAPresenter>
         tvDataTotalData.setText(bean.getThrift_ad_costs());
         // The order in which entries are added is the order of the grid cells: views, shares,
         // comments, participants, coupons.
-        List<DataTotalItemDataBean> dataTotalDataABeen = new ArrayList<>();
-        dataTotalDataABeen.add(new DataTotalItemDataBean(R.mipmap.icon_views_n, "浏览量", bean.getVisits_num()));
-        dataTotalDataABeen.add(new DataTotalItemDataBean(R.mipmap.icon_share_n, "分享次数", bean.getShare_num()));
-        dataTotalDataABeen.add(new DataTotalItemDataBean(R.mipmap.icon_comments_n, "评论次数", bean.getComment_num()));
-        dataTotalDataABeen.add(new DataTotalItemDataBean(R.mipmap.icon_number_n, "参与人数", bean.getJoin_num()));
-        dataTotalDataABeen.add(new DataTotalItemDataBean(R.mipmap.icon_coupons_n, "优惠券领取次数", bean.getRecive_coupon_num()));
+        List<DataTotalItemDataBean> itemBeans = new ArrayList<>();
+        itemBeans.add(new DataTotalItemDataBean(R.mipmap.icon_views_n, "浏览量", bean.getVisits_num()));
+        itemBeans.add(new DataTotalItemDataBean(R.mipmap.icon_share_n, "分享次数", bean.getShare_num()));
+        itemBeans.add(new DataTotalItemDataBean(R.mipmap.icon_comments_n, "评论次数", bean.getComment_num()));
+        itemBeans.add(new DataTotalItemDataBean(R.mipmap.icon_number_n, "参与人数", bean.getJoin_num()));
+        itemBeans.add(new DataTotalItemDataBean(R.mipmap.icon_coupons_n, "优惠券领取次数", bean.getRecive_coupon_num()));
         // A sixth entry with no icon and empty texts. It renders as an empty cell after the five
         // counters.
-        dataTotalDataABeen.add(new DataTotalItemDataBean(0, "", ""));
-        adapter.addAllData(dataTotalDataABeen);
+        itemBeans.add(new DataTotalItemDataBean(0, "", ""));
+        adapter.addAllData(itemBeans);
     }
 }
