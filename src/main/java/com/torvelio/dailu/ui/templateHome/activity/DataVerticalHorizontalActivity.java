@@ -326,11 +326,11 @@ public class DataVerticalHorizontalActivity extends BaseActivity<DataVerticalHor
                 mHolder.setOnCheckedChangeListener(R.id.tv_item_data_vertical_horizontal_chart, position, new
                         CommonOnCheckChangedListener() {
                             @Override
-                            public void checkedChanged(CompoundButton compoundButton, boolean b, int position) {
+                            public void checkedChanged(CompoundButton compoundButton, boolean isChecked, int position) {
                                 // The chart is updated before the state is stored. Position is the
                                 // data set index, from 0 to 4.
-                                setDataChangeChart1(position, b);
-                                chart1State[position] = b;
+                                setDataChangeChart1(position, isChecked);
+                                chart1State[position] = isChecked;
                             }
                         });
             }
@@ -375,11 +375,11 @@ public class DataVerticalHorizontalActivity extends BaseActivity<DataVerticalHor
                 mHolder.setOnCheckedChangeListener(R.id.tv_item_data_vertical_horizontal_chart, position, new
                         CommonOnCheckChangedListener() {
                             @Override
-                            public void checkedChanged(CompoundButton compoundButton, boolean b, int position) {
+                            public void checkedChanged(CompoundButton compoundButton, boolean isChecked, int position) {
                                 // Chart 2 counterpart: position n toggles data set n of the range
                                 // chart.
-                                setDataChangeChart2(position, b);
-                                chart2State[position] = b;
+                                setDataChangeChart2(position, isChecked);
+                                chart2State[position] = isChecked;
                             }
                         });
             }
@@ -393,10 +393,10 @@ public class DataVerticalHorizontalActivity extends BaseActivity<DataVerticalHor
 
     }
 
-    private void setDataChangeChart1(int index, boolean b) {
+    private void setDataChangeChart1(int index, boolean visible) {
         LineDataSet dataSet = (LineDataSet) lcDataVerticalHorizontalChart1.getData().getDataSetByIndex
                 (index);
-        if (b) {
+        if (visible) {
             if (isThisWeek) {
                 dataSet.setValues(thisWeekData.get(index));
             } else {
@@ -415,10 +415,10 @@ public class DataVerticalHorizontalActivity extends BaseActivity<DataVerticalHor
         lcDataVerticalHorizontalChart1.invalidate();
     }
 
-    private void setDataChangeChart2(int index, boolean b) {
+    private void setDataChangeChart2(int index, boolean visible) {
         LineDataSet dataSet = (LineDataSet) lcDataVerticalHorizontalChart2.getData().getDataSetByIndex
                 (index);
-        if (b) {
+        if (visible) {
             dataSet.setValues(data.get(index));
         } else {
             ArrayList<Entry> entries = new ArrayList<>();
@@ -436,7 +436,7 @@ public class DataVerticalHorizontalActivity extends BaseActivity<DataVerticalHor
 
         // A maximum of 0 would leave the Y axis with no span, so it falls back to 100. For
         // example, maxNum 0 gives an axis of 0 to 100, and maxNum 37 gives 0 to 37.
-        float f = maxNum == 0 ? 100 : maxNum;
+        float yAxisMaximum = maxNum == 0 ? 100 : maxNum;
 
         // 触摸响应事件
         lcDataVerticalHorizontalChart1.setOnChartGestureListener(this);
@@ -506,7 +506,7 @@ public class DataVerticalHorizontalActivity extends BaseActivity<DataVerticalHor
         YAxis leftAxis = lcDataVerticalHorizontalChart1.getAxisLeft(); // 获得左侧坐标轴
         leftAxis.removeAllLimitLines(); // 移除所有限制线
 
-        leftAxis.setAxisMaximum(f); // Y轴最大值
+        leftAxis.setAxisMaximum(yAxisMaximum); // Y轴最大值
         leftAxis.setAxisMinimum(0f); // y轴最小值
         //y轴的虚线
         leftAxis.enableGridDashedLine(10f, 0f, 0f);
@@ -531,7 +531,7 @@ public class DataVerticalHorizontalActivity extends BaseActivity<DataVerticalHor
             xText, List<ArrayList<Entry>> entryValues) {
 
         // Same zero guard as chart 1: an all-zero response still gets a Y range of 0 to 100.
-        float f = maxNum == 0 ? 100 : maxNum;
+        float yAxisMaximum = maxNum == 0 ? 100 : maxNum;
 
         lcDataVerticalHorizontalChart2.setOnChartGestureListener(this);
         lcDataVerticalHorizontalChart2.setOnChartValueSelectedListener(this);
@@ -574,7 +574,7 @@ public class DataVerticalHorizontalActivity extends BaseActivity<DataVerticalHor
 
         YAxis leftAxis = lcDataVerticalHorizontalChart2.getAxisLeft(); // 获得左侧坐标轴
         leftAxis.removeAllLimitLines(); // 移除所有限制线
-        leftAxis.setAxisMaximum(f); // Y轴最大值
+        leftAxis.setAxisMaximum(yAxisMaximum); // Y轴最大值
         leftAxis.setAxisMinimum(0f); // y轴最小值
         leftAxis.setDrawZeroLine(false); // y轴的原点是否显示
         leftAxis.setDrawLimitLinesBehindData(true);// 是否显示在折线之后 false 显示在前
