@@ -376,12 +376,11 @@ public class GoodsManageListFragment extends BaseFragmentRefresh<GoodsManageList
 
     @Override
     public void deleteGoodsSuc() {
-        int i = 1;
-        final PromptDialog dialog = new PromptDialog(mContext, "删除商品成功，成功" + i + "个");
+        final PromptDialog dialog = new PromptDialog(mContext, "删除商品成功，成功1个");
         // The cancel button and its divider line are hidden so this result dialog shows only a
         // confirm button.
         TextView dlgPromptCancel = (TextView) dialog.findViewById(R.id.dlg_prompt_cancel);
-        View dlgPromptLine = (View) dialog.findViewById(R.id.dlg_prompt_line);
+        View dlgPromptLine = dialog.findViewById(R.id.dlg_prompt_line);
         dlgPromptCancel.setVisibility(View.GONE);
         dlgPromptLine.setVisibility(View.GONE);
         dialog.setOnDialogClickListener(new PromptDialog.OnDialogClickListener() {
