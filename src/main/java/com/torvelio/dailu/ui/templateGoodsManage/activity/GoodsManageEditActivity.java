@@ -303,7 +303,7 @@ public class GoodsManageEditActivity extends BaseActivity<GoodsManageEditAPresen
                 break;
             case R.id.ll_goods_manage_edit_coupons:
                 bundle = new Bundle();
-                bundle.putInt(CouponsActivity.OPTIONSTR, 1);
+                bundle.putInt(CouponsActivity.OPTIONSTR, CouponsActivity.COUPONS);
                 String selectId = (String) tvGoodsManageEditCoupons.getTag();
                 if (selectId != null) {
                     bundle.putString("selectId", selectId);

@@ -48,9 +48,9 @@ public class GoodsManageListActivity extends BaseActivity<GoodsManageListAPresen
         setTitleBar("商品列表");
         String[] titles = {"出售中(0)", "待售商品(0)", "已下架(0)"};
         mFragments = new ArrayList<>();
-        mFragments.add(GoodsManageListFragment.newInstance(1));
-        mFragments.add(GoodsManageListFragment.newInstance(2));
-        mFragments.add(GoodsManageListFragment.newInstance(3));
+        mFragments.add(GoodsManageListFragment.newInstance(GoodsManageListFragment.A));
+        mFragments.add(GoodsManageListFragment.newInstance(GoodsManageListFragment.B));
+        mFragments.add(GoodsManageListFragment.newInstance(GoodsManageListFragment.C));
         mAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), titles, mFragments);
         mViewPager.setAdapter(mAdapter);
         // 设置TabLayout模式

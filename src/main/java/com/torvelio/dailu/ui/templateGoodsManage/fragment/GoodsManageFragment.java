@@ -51,7 +51,7 @@ public class GoodsManageFragment extends BaseFragment<GoodsManageFConTract.Prese
                 Bundle bundle = new Bundle();
                 // GoodsManageEditActivity reads typeCode 1 and decides what it means, so keep this
                 // value in step with how that activity reads the key.
-                bundle.putInt("typeCode",1);
+                bundle.putInt("typeCode",GoodsManageEditActivity.ADD);
                 gotoActivity(GoodsManageEditActivity.class,bundle);
                 break;
         }

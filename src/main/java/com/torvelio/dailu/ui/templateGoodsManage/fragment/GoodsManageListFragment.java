@@ -264,7 +264,7 @@ public class GoodsManageListFragment extends BaseFragmentRefresh<GoodsManageList
                     Bundle bundle = new Bundle();
                     // The edit screen gets typeCode 2 for an A or B item and typeCode 3 for a C
                     // item.
-                    bundle.putInt("typeCode", 2);
+                    bundle.putInt("typeCode", GoodsManageEditActivity.EDIT);
                     bundle.putString(GoodsManageEditActivity.GOODS_ID, adapter.getDataByPosition(position).getGoods_id());
                     gotoActivity(GoodsManageEditActivity.class, bundle);
                     break;
@@ -307,14 +307,14 @@ public class GoodsManageListFragment extends BaseFragmentRefresh<GoodsManageList
                 //未售----编辑
                 case R.id.tv_item_goods_manage_list_edit_b:
                     Bundle bundle2 = new Bundle();
-                    bundle2.putInt("typeCode", 2);
+                    bundle2.putInt("typeCode", GoodsManageEditActivity.EDIT);
                     bundle2.putString(GoodsManageEditActivity.GOODS_ID, adapter.getDataByPosition(position).getGoods_id());
                     gotoActivity(GoodsManageEditActivity.class, bundle2);
                     break;
                 //下架----编辑
                 case R.id.tv_item_goods_manage_list_edit_c:
                     Bundle bundle3 = new Bundle();
-                    bundle3.putInt("typeCode", 3);
+                    bundle3.putInt("typeCode", GoodsManageEditActivity.EDIT_ADD);
                     LogUtil.e(adapter.getDataByPosition(position).getId());
                     bundle3.putString(GoodsManageEditActivity.GOODS_ID, adapter.getDataByPosition(position).getGoods_id());
                     gotoActivity(GoodsManageEditActivity.class, bundle3);
