@@ -98,7 +98,7 @@ public class GoodsManageEditActivity extends BaseActivity<GoodsManageEditAPresen
 
     private BaseDialog dialog;
     private InputMethodManager imm;
-    private IndicatorSeekBar ssbDialogSelectBargainAmount;
+    private IndicatorSeekBar isbDialogSelectBargainAmount;
 
     private final int specialSuggestionCode = 1;
     private final int SELECT_COUPONS_CODE = 2;
@@ -410,13 +410,13 @@ public class GoodsManageEditActivity extends BaseActivity<GoodsManageEditAPresen
                     // passes. For example, with max "50", typing "80" resets the field to "50". An
                     // empty field moves the slider to min but keeps the text empty.
                     if (paraFloat >= Float.valueOf(min) && paraFloat <= Float.valueOf(max)) {
-                        ssbDialogSelectBargainAmount.setProgress(paraFloat);
+                        isbDialogSelectBargainAmount.setProgress(paraFloat);
                     } else if (paraFloat > Float.valueOf(max)){
-                        ssbDialogSelectBargainAmount.setProgress(Float.valueOf(max));
+                        isbDialogSelectBargainAmount.setProgress(Float.valueOf(max));
                         etDialogSelectBargainInputBargainAmount.setText(max);
                         showToast("砍价金额最多最大只能设置" + max + "哦！");
                     } else if (paraFloat < Float.valueOf(min)){
-                        ssbDialogSelectBargainAmount.setProgress(Float.valueOf(min));
+                        isbDialogSelectBargainAmount.setProgress(Float.valueOf(min));
                         etDialogSelectBargainInputBargainAmount.setText(min);
                         showToast("砍价金额最多最小只能设置" + min + "哦！");
                     }
@@ -429,10 +429,10 @@ public class GoodsManageEditActivity extends BaseActivity<GoodsManageEditAPresen
             });
             // The slider field is assigned after the watcher is attached. The watcher only reads
             // it when the user types, by which time it is set.
-            ssbDialogSelectBargainAmount = dialog.findViewById(R.id.isb_dialog_select_bargain_amount);
-            ssbDialogSelectBargainAmount.setMin(Float.valueOf(min));
-            ssbDialogSelectBargainAmount.setMax(Float.valueOf(max));
-            ssbDialogSelectBargainAmount.setIndicatorTextFormat("¥${PROGRESS}");
+            isbDialogSelectBargainAmount = dialog.findViewById(R.id.isb_dialog_select_bargain_amount);
+            isbDialogSelectBargainAmount.setMin(Float.valueOf(min));
+            isbDialogSelectBargainAmount.setMax(Float.valueOf(max));
+            isbDialogSelectBargainAmount.setIndicatorTextFormat("¥${PROGRESS}");
             TextView tvDialogSelectBargainAmountMin = dialog.findViewById(R.id.tv_dialog_select_bargain_amount_min);
             tvDialogSelectBargainAmountMin.setText("¥" + min);
             TextView tvDialogSelectBargainAmountMax = dialog.findViewById(R.id.tv_dialog_select_bargain_amount_max);
@@ -447,7 +447,7 @@ public class GoodsManageEditActivity extends BaseActivity<GoodsManageEditAPresen
                     // The summary text always ends in the one-character unit "元", so dropping the
                     // last character leaves the number. For example, "12.5元" gives 12.5. Cancel
                     // restores the slider to the last confirmed amount.
-                    ssbDialogSelectBargainAmount.setProgress(Float.valueOf(amount.substring(0, amount.length() - 1)));
+                    isbDialogSelectBargainAmount.setProgress(Float.valueOf(amount.substring(0, amount.length() - 1)));
                     dialog.dismiss();
                 }
             });
@@ -458,7 +458,7 @@ public class GoodsManageEditActivity extends BaseActivity<GoodsManageEditAPresen
                     if (editBargainAmount.isEmpty() || ".".equals(editBargainAmount)) {
                         // An empty input box, or a lone point, means the slider value is taken as
                         // the amount.
-                        tvGoodsManageEditSelectBargainAmount.setText(ssbDialogSelectBargainAmount.getProgressFloat() + "元");
+                        tvGoodsManageEditSelectBargainAmount.setText(isbDialogSelectBargainAmount.getProgressFloat() + "元");
                     } else {
                         if (Float.valueOf(editBargainAmount) < Float.valueOf(min)) {
                             showToast("输入的砍价金额不能小于最小砍价金额");
@@ -468,7 +468,7 @@ public class GoodsManageEditActivity extends BaseActivity<GoodsManageEditAPresen
                             return;
                         }
                         tvGoodsManageEditSelectBargainAmount.setText(Float.valueOf(editBargainAmount) + "元");
-                        ssbDialogSelectBargainAmount.setProgress(Float.valueOf(editBargainAmount));
+                        isbDialogSelectBargainAmount.setProgress(Float.valueOf(editBargainAmount));
 
                     }
 
@@ -583,7 +583,7 @@ public class GoodsManageEditActivity extends BaseActivity<GoodsManageEditAPresen
     private void submit() {
         sendImgUrls = new ArrayList<>();
         ArrayList<String> mGirdLists = ppvGoodsManageEditPhotoPicker.getGirdLists();
-        final ArrayList<String> parameters = new ArrayList<>();
+        final ArrayList<String> localPaths = new ArrayList<>();
         for (int i = 0; i < mGirdLists.size(); i++) {
             String s = mGirdLists.get(i);
             // A grid entry that starts with "http" is an image already on the server. Any other
@@ -595,20 +595,20 @@ public class GoodsManageEditActivity extends BaseActivity<GoodsManageEditAPresen
                 // identical, or the cut falls in the wrong place.
                 sendImgUrls.add(s.substring("http://api.shop.example".length(), s.length()));
             } else {
-                parameters.add(s);
+                localPaths.add(s);
             }
         }
 
         // Only local files are compressed and uploaded. The save runs after the upload succeeds in
         // uploadImgsSuc. With no local files, the save runs at once.
-        if (parameters.size() > 0) {
+        if (localPaths.size() > 0) {
             final List<String> photoList = new ArrayList<>();
             final List<String> key = new ArrayList<>();
-            for (int i = 0; i < parameters.size(); i++) {
+            for (int i = 0; i < localPaths.size(); i++) {
                 key.add("img" + i);
             }
             Luban.with(mContext)
-                    .load(parameters, key)
+                    .load(localPaths, key)
                     .setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
@@ -619,7 +619,7 @@ public class GoodsManageEditActivity extends BaseActivity<GoodsManageEditAPresen
                         public void onSuccess(Map<String, String> mImageMap) {
                             showToast("压缩完成");
                             // Iterating over the keys in order keeps the uploaded files in the
-                            // same order as the local entries in parameters, since img0, img1 and
+                            // same order as the local entries in localPaths, since img0, img1 and
                             // so on were assigned in that order.
                             for (int i = 0; i < key.size(); i++) {
                                 photoList.add(mImageMap.get(key.get(i)));
@@ -676,7 +676,7 @@ public class GoodsManageEditActivity extends BaseActivity<GoodsManageEditAPresen
         etGoodsManageEditRepertory.setText(goodsPage.getMin_day_stock());
         setBargainAmountDialog(goodsPage.getCut_price_range().getMin(), goodsPage.getCut_price_range().getMax());
         // This must follow setBargainAmountDialog, which creates the slider.
-        ssbDialogSelectBargainAmount.setProgress(Float.valueOf(goodsPage.getCut_price_range().getMin()));
+        isbDialogSelectBargainAmount.setProgress(Float.valueOf(goodsPage.getCut_price_range().getMin()));
         categoryBeanXs = goodsPage.getCategory();
         reserveTimeBeans = goodsPage.getReserve_time();
         business = goodsPage.getBusiness();
@@ -705,8 +705,8 @@ public class GoodsManageEditActivity extends BaseActivity<GoodsManageEditAPresen
         etGoodsManageEditRepertory.setText(bean.getBusiness_goods().getDay_stock());
         setBargainAmountDialog(bean.getCut_price_range().getMin(), bean.getCut_price_range().getMax());
         // The slider exists only once setBargainAmountDialog has built the dialog.
-        if (ssbDialogSelectBargainAmount != null) {
-            ssbDialogSelectBargainAmount.setProgress(Float.valueOf(bean.getBusiness_goods().getCut_price()));
+        if (isbDialogSelectBargainAmount != null) {
+            isbDialogSelectBargainAmount.setProgress(Float.valueOf(bean.getBusiness_goods().getCut_price()));
         }
         categoryBeanXs = bean.getCategory();
         reserveTimeBeans = bean.getReserve_time();
@@ -792,7 +792,7 @@ public class GoodsManageEditActivity extends BaseActivity<GoodsManageEditAPresen
         String market_price = store_price;
         // The bargain amount is always read from the slider. The affirm button keeps the slider in
         // step with any typed value.
-        String cut_price = ssbDialogSelectBargainAmount.getProgressFloat() + "";
+        String cut_price = isbDialogSelectBargainAmount.getProgressFloat() + "";
         String day_stock = etGoodsManageEditRepertory.getText().toString().trim();
         String coupon_id = (String) tvGoodsManageEditCoupons.getTag();
         // No coupon tag means no coupon, which is sent as "0".
