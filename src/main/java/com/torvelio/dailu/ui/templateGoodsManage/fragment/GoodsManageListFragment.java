@@ -270,18 +270,18 @@ public class GoodsManageListFragment extends BaseFragmentRefresh<GoodsManageList
                     break;
                 //在售---替换
                 case R.id.tv_item_goods_manage_list_replace:
-                    Bundle mBundle = new Bundle();
+                    Bundle replaceBundle = new Bundle();
                     // The slot number sent on is 1-based: position 0 is sent as "1". Adding into a
                     // placeholder and replacing a row use the same key.
-                    mBundle.putString("goodsNo", "" + (position + 1));
-                    gotoActivity(GoodsManageSelectPutawayActivity.class, mBundle, PUTAWAY_CODE);
+                    replaceBundle.putString("goodsNo", "" + (position + 1));
+                    gotoActivity(GoodsManageSelectPutawayActivity.class, replaceBundle, PUTAWAY_CODE);
 
                     break;
                 //在售---添加商品
                 case R.id.tv_item_goods_manage_list_add_goods:
-                    Bundle mBundle2 = new Bundle();
-                    mBundle2.putString("goodsNo", "" + (position + 1));
-                    gotoActivity(GoodsManageSelectPutawayActivity.class, mBundle2, PUTAWAY_CODE);
+                    Bundle addBundle = new Bundle();
+                    addBundle.putString("goodsNo", "" + (position + 1));
+                    gotoActivity(GoodsManageSelectPutawayActivity.class, addBundle, PUTAWAY_CODE);
                     break;
                 //未售----删除
                 case R.id.tv_item_goods_manage_list_delete_b:
