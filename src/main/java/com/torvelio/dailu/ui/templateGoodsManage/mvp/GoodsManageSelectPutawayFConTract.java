@@ -30,11 +30,11 @@ public interface GoodsManageSelectPutawayFConTract {
     interface Preseneter extends BasePresenter {
 
         /**
-         * Unlike GoodsManageListFConTract, goodsList takes an extra string s. reserveShelf takes
-         * the goods id, mOnShelfTime and another string s.
+         * Unlike GoodsManageListFConTract, goodsList takes an extra keyword. reserveShelf takes
+         * the goods id, sale_date and number.
          */
-        void goodsList(String column_type, String page, String s);
+        void goodsList(String column_type, String page, String keyword);
 
-        void reserveShelf(String goods_id, String mOnShelfTime, String s);
+        void reserveShelf(String goods_id, String sale_date, String number);
     }
 }
