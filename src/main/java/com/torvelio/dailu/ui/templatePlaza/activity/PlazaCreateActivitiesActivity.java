@@ -223,7 +223,7 @@ public class PlazaCreateActivitiesActivity extends BaseActivity<PlazaCreateActiv
                 Bundle bundle = new Bundle();
                 // The current selection is passed along only when the list is non-empty. The
                 // result comes back in onActivityResult under COUPONS_CODE.
-                bundle.putInt(CouponsActivity.OPTIONSTR,2);
+                bundle.putInt(CouponsActivity.OPTIONSTR,CouponsActivity.ACTIVITIES_COUPONS);
                 if (mRvAdapter.getItemCount()>0){
                     bundle.putSerializable("activitiesCouponsSelected", (Serializable) mRvAdapter.getAllData());
                 }
