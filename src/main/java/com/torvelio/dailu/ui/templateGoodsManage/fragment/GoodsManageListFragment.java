@@ -416,7 +416,7 @@ public class GoodsManageListFragment extends BaseFragmentRefresh<GoodsManageList
      * Delivered on the main thread, so the refresh is started from the UI thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvenBusMessage(String message) {
+    public void onEventBusMessage(String message) {
 
         // Only this message triggers a reload; all other strings are ignored.
         if ("updateGoodsManageList".equals(message)) {
