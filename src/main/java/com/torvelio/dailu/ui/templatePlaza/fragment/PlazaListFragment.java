@@ -217,7 +217,7 @@ public class PlazaListFragment extends BaseFragmentRefresh<PlazaListFConTract.Pr
      * ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvenBusMeaage(String message) {
+    public void onEventBusMessage(String message) {
         if ("createActivitiesSuc".equals(message)) {
             mRefreshLayout.autoRefresh();
         }
