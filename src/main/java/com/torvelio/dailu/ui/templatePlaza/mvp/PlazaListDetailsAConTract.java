@@ -7,7 +7,7 @@ import com.yang.base.mvp.BaseView;
 import com.yang.base.rx.RxObserver;
 
 /**
- * Contract for loading one plaza entry's details by recharge_id.
+ * Contract for loading one plaza entry's details by id.
  */
 public interface PlazaListDetailsAConTract {
 
@@ -17,7 +17,7 @@ public interface PlazaListDetailsAConTract {
     }
 
     interface Preseneter extends BasePresenter {
-        void getPlazaDetail(String recharge_id);
+        void getPlazaDetail(String id);
     }
 
     interface Repository extends BaseModel {
@@ -25,7 +25,7 @@ public interface PlazaListDetailsAConTract {
         /**
          * The observer receives a single bean, which the presenter passes to the view.
          */
-        void getPlazaDetail(String recharge_id, RxObserver<PlazaListDetailsABean> observer);
+        void getPlazaDetail(String id, RxObserver<PlazaListDetailsABean> observer);
     }
 
 }

@@ -7,10 +7,10 @@ import com.yang.base.rx.RxResult;
 
 public class PlazaListDetailsAModel implements PlazaListDetailsAConTract.Repository {
     @Override
-    public void getPlazaDetail(String recharge_id, RxObserver<PlazaListDetailsABean> observer) {
-        // recharge_id is passed straight to the API call, not wrapped in a map like the other
+    public void getPlazaDetail(String id, RxObserver<PlazaListDetailsABean> observer) {
+        // id is passed straight to the API call, not wrapped in a map like the other
         // requests.
-        Api.getInstance().mApiService.getPlazaDetail(recharge_id)
+        Api.getInstance().mApiService.getPlazaDetail(id)
                 .compose(RxResult.<PlazaListDetailsABean>handleResult())
                 .subscribe(observer);
     }

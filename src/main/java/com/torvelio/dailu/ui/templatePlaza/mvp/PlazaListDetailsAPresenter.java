@@ -13,10 +13,10 @@ public class PlazaListDetailsAPresenter extends SuperPresenter<PlazaListDetailsA
     }
 
     @Override
-    public void getPlazaDetail(String recharge_id) {
+    public void getPlazaDetail(String id) {
         // When isVMNotNull is false, nothing is sent and no dialog opens.
         if (isVMNotNull()) {
-            mModel.getPlazaDetail(recharge_id, new RxObserver<PlazaListDetailsABean>() {
+            mModel.getPlazaDetail(id, new RxObserver<PlazaListDetailsABean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {
                     // The loading dialog opens on subscribe and is dismissed after either the
