@@ -149,7 +149,7 @@ public class BusinessInformationActivity extends BaseActivity<BusinessInformatio
                 break;
             case R.id.ll_business_information_trading_area: //商圈
                 bundle = new Bundle();
-                bundle.putInt(OptionsActivity.OPTIONS, 1);
+                bundle.putInt(OptionsActivity.OPTIONS, OptionsActivity.TRADING_AREA);
                 bundle.putSerializable("area", (Serializable) circleBeans);
                 gotoActivity(OptionsActivity.class, bundle, 1);
                 break;

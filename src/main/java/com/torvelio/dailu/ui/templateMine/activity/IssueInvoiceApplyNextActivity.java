@@ -233,7 +233,7 @@ public class IssueInvoiceApplyNextActivity extends BaseActivity<IssueInvoiceAppl
             case R.id.but_issue_invoice_apply_succeed_logs://申请成功查看记录
                 // The caller can tell the two exits apart by result code: 2 here, RESULT_OK for
                 // 再次开具.
-                setResult(2);
+                setResult(IssueInvoiceApplyActivity.GO_TO_INVOICE_LOGS);
                 gotoActivity(IssueInvoiceLogsActivity.class);
                 finish();
                 break;

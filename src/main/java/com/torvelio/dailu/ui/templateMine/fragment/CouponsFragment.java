@@ -210,7 +210,7 @@ public class CouponsFragment extends BaseFragmentRefresh<CouponsFConTract.Presen
                         CouponsFBean.DataBean dataBean = adapter.getDataByPosition(position);
                         CouponsActivity couponsActivity = (CouponsActivity) mContext;
                         switch (CouponsActivity.OPTIONS) {
-                            case 1: // 选择优惠券
+                            case CouponsActivity.COUPONS: // 选择优惠券
                                 // Selection rests only on the status text, so the strings set in
                                 // convert must match "待领取" exactly.
                                 String status = ((TextView) view.findViewById(R.id.tv_item_coupons_state)).getText().toString().trim();
@@ -223,7 +223,7 @@ public class CouponsFragment extends BaseFragmentRefresh<CouponsFConTract.Presen
                                     showToast("只能选择待领取的优惠券哦～");
                                 }
                                 break;
-                            case 2: // 广场活动选择优惠券
+                            case CouponsActivity.ACTIVITIES_COUPONS: // 广场活动选择优惠券
                                 TextView tv_item_coupons_state = view.findViewById(R.id.tv_item_coupons_state);
                                 ImageView iv_item_coupons_state = view.findViewById(R.id.iv_item_coupons_state);
                                 String status1 = tv_item_coupons_state.getText().toString().trim();
