@@ -46,7 +46,7 @@ public class CouponsTest extends MineTestCase {
         ((TabLayout) coupons.findViewById(R.id.mTabLayout)).getTabAt(type).select();
         idle();
         for (Fragment f : coupons.getSupportFragmentManager().getFragments()) {
-            if (((CouponsFragment) f).getType == type) return f.getView().findViewById(R.id.mRefreshView);
+            if (((CouponsFragment) f).couponsType == type) return f.getView().findViewById(R.id.mRefreshView);
         }
         throw new AssertionError("no tab " + type);
     }

@@ -48,7 +48,7 @@ public class CouponsFragment extends BaseFragmentRefresh<CouponsFConTract.Presen
      * Tab type taken from the arguments in initView, one of WAIT, MAY or END. It picks both the
      * status string sent with the list request and how each row is drawn.
      */
-    public int getType;
+    public int couponsType;
     /**
      * 待领取
      */
@@ -74,7 +74,7 @@ public class CouponsFragment extends BaseFragmentRefresh<CouponsFConTract.Presen
      * Adapter position of the row whose delete request is in flight, or -1 when none is. It is set
      * on confirm, used on success and reset on error.
      */
-    private int deleteCoupon = -1;
+    private int deletePosition = -1;
     /**
      * Number of coupons picked in square mode, capped at 3 by the click handler and kept in step
      * with CouponsActivity.dataBeans.
@@ -104,7 +104,7 @@ public class CouponsFragment extends BaseFragmentRefresh<CouponsFConTract.Presen
     }
 
     /**
-     * Sets getType before requestData reads it.
+     * Sets couponsType before requestData reads it.
      */
     @Override
     public void initView() {
@@ -114,7 +114,7 @@ public class CouponsFragment extends BaseFragmentRefresh<CouponsFConTract.Presen
         }
         pullEmptyTv.setText("您暂时还没有可用优惠券哦～");
         pullEmptyImg.setBackgroundResource(R.mipmap.coupons_null_bg);
-        getType = arguments.getInt(COUPONS_TYPE);
+        couponsType = arguments.getInt(COUPONS_TYPE);
         initAdapter();
     }
 
@@ -124,7 +124,7 @@ public class CouponsFragment extends BaseFragmentRefresh<CouponsFConTract.Presen
      */
     @Override
     public void requestData() {
-        switch (getType) {
+        switch (couponsType) {
             case WAIT: // 待领取
                 getPresenter().getCouponList(getPage(), getPageSize(), "wait_use");
                 break;
@@ -145,7 +145,7 @@ public class CouponsFragment extends BaseFragmentRefresh<CouponsFConTract.Presen
         adapter = new CommonAdapter<CouponsFBean.DataBean>(mContext, R.layout.adapter_item_coupons) {
             @Override
             protected void convert(ViewHolder mHolder, CouponsFBean.DataBean data, int position) {
-                switch (getType) {
+                switch (couponsType) {
                     case WAIT: // 待领取
                         // A reused row starts unpicked; the checks below mark its own coupon.
                         mHolder.setVisible(R.id.iv_item_coupons_state, false);
@@ -226,8 +226,8 @@ public class CouponsFragment extends BaseFragmentRefresh<CouponsFConTract.Presen
                             case CouponsActivity.ACTIVITIES_COUPONS: // 广场活动选择优惠券
                                 TextView tv_item_coupons_state = view.findViewById(R.id.tv_item_coupons_state);
                                 ImageView iv_item_coupons_state = view.findViewById(R.id.iv_item_coupons_state);
-                                String status1 = tv_item_coupons_state.getText().toString().trim();
-                                if ("待领取".equals(status1)) {
+                                String stateText = tv_item_coupons_state.getText().toString().trim();
+                                if ("待领取".equals(stateText)) {
                                     if (CouponsActivity.dataBeans == null) {
                                         CouponsActivity.dataBeans = new ArrayList<>();
                                     }
@@ -241,7 +241,7 @@ public class CouponsFragment extends BaseFragmentRefresh<CouponsFConTract.Presen
                                             CouponsActivity.dataBeans.add(adapter.getDataByPosition(position));
                                             tv_item_coupons_state.setVisibility(View.GONE);
                                             iv_item_coupons_state.setVisibility(View.VISIBLE);
-                                            selecteds();
+                                            postSelectionState();
                                         } else {
                                             showToast("最多只能选择三张优惠券");
                                         }
@@ -257,7 +257,7 @@ public class CouponsFragment extends BaseFragmentRefresh<CouponsFConTract.Presen
                                             }
                                             tv_item_coupons_state.setVisibility(View.VISIBLE);
                                             iv_item_coupons_state.setVisibility(View.GONE);
-                                            selecteds();
+                                            postSelectionState();
                                         }
                                     }
                                 } else {
@@ -282,7 +282,7 @@ public class CouponsFragment extends BaseFragmentRefresh<CouponsFConTract.Presen
                                 // Only the position is remembered here. destroyCouponForIdSuc
                                 // removes that row once the server confirms.
                                 getPresenter().destroyCouponForId(adapter.getDataByPosition(position).getId());
-                                deleteCoupon = position;
+                                deletePosition = position;
                                 promptDialog.dismiss();
                             }
                         });
@@ -309,7 +309,7 @@ public class CouponsFragment extends BaseFragmentRefresh<CouponsFConTract.Presen
     /**
      * Posts "VISIBLE" while at least one coupon is picked and "GONE" when none is.
      */
-    private void selecteds() {
+    private void postSelectionState() {
         if (selectedNum > 0) {
             EventBus.getDefault().post("VISIBLE");
         } else {
@@ -331,10 +331,10 @@ public class CouponsFragment extends BaseFragmentRefresh<CouponsFConTract.Presen
     public void destroyCouponForIdSuc() {
         // Removes the deleted row locally instead of reloading. With -1 nothing is removed, but
         // the count is still reported.
-        if (deleteCoupon != -1) {
-            adapter.removeDataByPosition(deleteCoupon);
+        if (deletePosition != -1) {
+            adapter.removeDataByPosition(deletePosition);
         }
-        deleteCoupon = -1;
+        deletePosition = -1;
         successAfter(adapter.getItemCount());
     }
 
@@ -344,7 +344,7 @@ public class CouponsFragment extends BaseFragmentRefresh<CouponsFConTract.Presen
         failureAfter(adapter.getItemCount());
         // Clears the pending delete, so a later success callback cannot remove a row for this
         // failed request.
-        deleteCoupon = -1;
+        deletePosition = -1;
     }
 
     /**
