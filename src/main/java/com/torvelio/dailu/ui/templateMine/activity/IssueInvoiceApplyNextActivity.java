@@ -312,17 +312,17 @@ public class IssueInvoiceApplyNextActivity extends BaseActivity<IssueInvoiceAppl
                     bankAndAccount = etIssueInvoiceApplyMoreBankAndAccount.getText().toString().trim();
                     // Counts the non-empty extras. For example, with only a remark filled in, the
                     // label reads "共3项 已填入1项".
-                    int flag = 0;
+                    int filledCount = 0;
                     if (!("".equals(descr))) {
-                        flag++;
+                        filledCount++;
                     }
                     if (!("".equals(addressAndTelephone))) {
-                        flag++;
+                        filledCount++;
                     }
                     if (!("".equals(bankAndAccount))) {
-                        flag++;
+                        filledCount++;
                     }
-                    tvIssueInvoiceApplyNextMoreInfo.setText("共3项 已填入" + flag + "项");
+                    tvIssueInvoiceApplyNextMoreInfo.setText("共3项 已填入" + filledCount + "项");
                     mDialog.dismiss();
                     break;
                 case R.id.tv_more_info_cancel:

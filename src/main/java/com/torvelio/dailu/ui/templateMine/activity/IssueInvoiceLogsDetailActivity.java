@@ -127,8 +127,8 @@ public class IssueInvoiceLogsDetailActivity extends BaseActivity<IssueInvoiceLog
                 if ("".equals(email)) {
                     showToast("请输入电子邮件");
                 } else {
-                    boolean b = (email.lastIndexOf(".") - email.indexOf("@")) <= 1;
-                    if (!(email.contains("@") && email.contains(".") && !b)) {
+                    boolean noDomainBeforeDot = (email.lastIndexOf(".") - email.indexOf("@")) <= 1;
+                    if (!(email.contains("@") && email.contains(".") && !noDomainBeforeDot)) {
                         showToast("请输入正确的电子邮件格式");
                         break;
                     }

@@ -55,7 +55,7 @@ public class UpdatePhoneActivity extends BaseActivity<UpdatePhonePresenter> impl
      * Records which SMS request is pending, oldCode or newCode. getSMSSuc uses it to pick which
      * key to store and which countdown to start. Only the latest request is remembered.
      */
-    private int getCode;
+    private int requestedCode;
 
     @Override
     public int getLayoutId() {
@@ -91,7 +91,7 @@ public class UpdatePhoneActivity extends BaseActivity<UpdatePhonePresenter> impl
                     break;
                 }
 
-                getCode=this.oldCode;
+                requestedCode=this.oldCode;
                 // The old number itself is not sent; only the request type is.
                 getPresenter().getSMS("old_mobile","");
                 break;
@@ -137,7 +137,7 @@ public class UpdatePhoneActivity extends BaseActivity<UpdatePhonePresenter> impl
                     break;
                 }
 
-                getCode=this.newCode;
+                requestedCode=this.newCode;
                 getPresenter().getSMS("new_mobile",newPhone);
                 break;
 
@@ -220,14 +220,14 @@ public class UpdatePhoneActivity extends BaseActivity<UpdatePhonePresenter> impl
 
     @Override
     public void getSMSSuc(SecurityCodeBean bean) {
-        if(getCode == this.oldCode){
+        if(requestedCode == this.oldCode){
             oldMobileCodeKey = bean.getCode_key();
             // The countdown starts only after the server answers, so a failed request leaves the
             // button usable.
             oldTimer.start();
             etUpdatePhoneSecurityCode.requestFocus();
 
-        }else if(getCode == this.newCode){
+        }else if(requestedCode == this.newCode){
             newMobileCodeKey = bean.getCode_key();
             newTimer.start();
             etUpdatePhoneNewSecurityCode.requestFocus();
