@@ -70,7 +70,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             public void onScrollChanged() {
                 // Any scroll offset above 0 disables the pull gesture. It is enabled again only at
                 // exactly 0.
-                srlHomeSwiperefreshlayout.setEnabled(svHomeScroll.getScrollY() == 0 ? true : false);
+                srlHomeSwiperefreshlayout.setEnabled(svHomeScroll.getScrollY() == 0);
             }
         });
         //设置SwipeRefreshLayout的刷新监听，刷新时重新请求数据
