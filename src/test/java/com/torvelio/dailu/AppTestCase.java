@@ -11,6 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.torvelio.dailu.backend.ShopBackend;
 import com.yang.base.utils.system.SPUtil;
 
@@ -79,6 +81,16 @@ public abstract class AppTestCase {
     protected void signIn() {
         SPUtil.put(app, "Login_State", true);
         SPUtil.put(app, "token", backend.issueToken(MOBILE));
+    }
+
+    /** Appends copies of row {@code row} of the backend's {@code array} under the ids fromId to toId - 1. */
+    protected static void copySeedRow(String array, int row, int fromId, int toId) {
+        JsonArray rows = backend.state().getAsJsonArray(array);
+        for (int i = fromId; i < toId; i++) {
+            JsonObject copy = rows.get(row).getAsJsonObject().deepCopy();
+            copy.addProperty("id", String.valueOf(i));
+            rows.add(copy);
+        }
     }
 
     protected static void idle() {

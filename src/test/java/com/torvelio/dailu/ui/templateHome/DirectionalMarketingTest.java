@@ -219,12 +219,7 @@ public class DirectionalMarketingTest extends AppTestCase {
 
     @Test
     public void templatesOpenWithoutAChoiceAndMarkOnlyTheChosenOne() {
-        JsonArray templates = backend.state().getAsJsonArray("sms_templates");
-        for (int i = 5; i < 17; i++) {
-            JsonObject t = templates.get(1).getAsJsonObject().deepCopy();
-            t.addProperty("id", String.valueOf(i));
-            templates.add(t);
-        }
+        copySeedRow("sms_templates", 1, 5, 17);
         signIn();
         RecyclerView list = start(MessageTemplateActivity.class).findViewById(R.id.rv_message_template);
         assertEquals(14, list.getAdapter().getItemCount());

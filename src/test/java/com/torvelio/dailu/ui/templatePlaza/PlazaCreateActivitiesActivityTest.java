@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import com.contrarywind.view.WheelView;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torvelio.dailu.R;
 import com.torvelio.dailu.ui.templateMine.activity.CouponsActivity;
@@ -58,12 +57,7 @@ public class PlazaCreateActivitiesActivityTest extends PlazaTestCase {
 
     @Test
     public void completeFormCreatesThePromotionAndTheListsReload() {
-        JsonArray coupons = backend.state().getAsJsonArray("coupons");
-        for (int i = 5; i < 7; i++) {
-            JsonObject c = coupons.get(0).getAsJsonObject().deepCopy();
-            c.addProperty("id", String.valueOf(i));
-            coupons.add(c);
-        }
+        copySeedRow("coupons", 0, 5, 7);
         Activity form = openForm();
         type(form, R.id.et_plaza_create_activities_name, "国庆九折");
         click(form, R.id.plaza_create_activities_discount_check);
